@@ -1,0 +1,84 @@
+package oracle.sysman.assistants.common.util;
+
+import oracle.ops.mgmt.trace.Trace;
+import oracle.sysman.assistants.common.cfgdata.DatabaseInfo;
+import oracle.sysman.assistants.common.dbobj.Database;
+import oracle.sysman.assistants.common.dbobj.RACDatabase;
+
+/**
+ * Instantiates different kinds of Database objects
+ **/
+public class DatabaseFactory
+{
+  private DatabaseInfo m_dbInfo = null;
+
+  private DatabaseQueryManager m_dbIqm = null;
+
+  // ctor
+  public DatabaseFactory(DatabaseInfo db)
+  {
+    m_dbInfo = db;
+    // make query manager to talk to database
+    m_dbIqm = new DatabaseQueryManager(m_dbInfo);
+  }
+
+  // get ready database object
+  public Database getDatabase()
+  {
+    Database db = null;
+
+    if (m_dbInfo.getDBType().equals("SI"))
+    {
+      db = getSIDatabase();
+    }
+    else if (m_dbInfo.getDBType().equals("RAC"))
+    {
+      db = getRACDatabase();
+    }
+    else if (m_dbInfo.getDBType().equals("SIHA"))
+    {
+      db = getSIHADatabase();
+    }
+    return db;
+  }
+
+  protected Database getSIDatabase()
+  {
+    // make database
+    Database db = new Database(m_dbInfo);
+
+    db.setVersion(m_dbIqm.getVersion());
+    db.setState(m_dbIqm.getStatus());
+    db.setBackupStatus(m_dbIqm.getBackupStatus());
+    db.setArchiveLoggingMode(m_dbIqm.getArchiveLogMode());
+
+    return db;
+  }
+
+  protected Database getSIHADatabase()
+  {
+    // make database
+    Database db = getSIDatabase();
+    return db;
+  }
+
+  protected Database getRACDatabase()
+  {
+    // make database
+    Database db = new RACDatabase(m_dbInfo);
+
+    db.setVersion(m_dbIqm.getVersion());
+    db.setState(m_dbIqm.getStatus());
+    db.setBackupStatus(m_dbIqm.getBackupStatus());
+    db.setArchiveLoggingMode(m_dbIqm.getArchiveLogMode());
+
+    return db;
+  }
+
+  public void destroy()
+  {
+    Trace.out("Inside the destroy");
+    // close query manager and its sql engine
+    m_dbIqm.done();
+  }
+}
