@@ -12,7 +12,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import oracle.ops.mgmt.trace.Trace;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 public class SecurityUtil 
 {
@@ -42,8 +42,8 @@ public class SecurityUtil
         dcipher.init(Cipher.DECRYPT_MODE, key, ivspec);
       }
       Trace.out("cipher inited:");
-      BASE64Decoder decoder = new BASE64Decoder();
-      byte[] dec=decoder.decodeBuffer(text);
+      Base64.Decoder decoder = Base64.getMimeDecoder();
+      byte[] dec=decoder.decode(text);
       byte[] utf8=dcipher.doFinal(dec);
       return new String(utf8, "UTF8");
    }
@@ -123,8 +123,8 @@ public class SecurityUtil
     {
        try
        {
-          BASE64Decoder decoder = new BASE64Decoder();
-          byte[] dec = decoder.decodeBuffer(text);
+          Base64.Decoder decoder = Base64.getMimeDecoder();
+          byte[] dec = decoder.decode(text);
           String str = new String(dec, "UTF8");
           Trace.out("Decode String="+str);
           return str;
