@@ -7,6 +7,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 
 public class OsUtils
 {
@@ -26,6 +28,15 @@ public class OsUtils
     String base = getEnvironmentValue("ORACLE_BASE");
     if (base != null || oracleHome == null)
       return base;
+    return getBaseFromOrabase(oracleHome);
+  }
+
+  /**
+   * @return the base that the home's install/orabasetab names for it (lines home:base:...), else
+   *         null
+   */
+  public String getBaseFromOrabase(String oracleHome)
+  {
     File orabasetab = new File(oracleHome, "install" + FILE_SEPARATOR + "orabasetab");
     try
     {
@@ -68,6 +79,102 @@ public class OsUtils
     {
       throw new IOException(e);
     }
+  }
+
+  /**
+   * Runs a program and waits for it.
+   *
+   * @return what it wrote on its standard output
+   */
+  public String execProgNReturnOutput(String[] args, String[] env) throws IOException
+  {
+    return execProgNReturnResult(args, env).getOutput();
+  }
+
+  public void copyFile(String source, String destination) throws IOException
+  {
+    if (isSamePath(source, destination))
+      return;
+    File parent = new File(destination).getAbsoluteFile().getParentFile();
+    if (parent != null)
+      parent.mkdirs();
+    Files.copy(new File(source).toPath(), new File(destination).toPath(), StandardCopyOption.REPLACE_EXISTING);
+  }
+
+  /**
+   * @return whether the file is gone
+   */
+  public boolean deleteFile(String file)
+  {
+    File toDelete = new File(file);
+    return !toDelete.exists() || toDelete.delete();
+  }
+
+  public boolean isSamePath(String path1, String path2)
+  {
+    if (path1 == null || path2 == null)
+      return false;
+    try
+    {
+      return new File(path1).getCanonicalPath().equals(new File(path2).getCanonicalPath());
+    }
+    catch (IOException e)
+    {
+      return new File(path1).getAbsoluteFile().toPath().normalize()
+        .equals(new File(path2).getAbsoluteFile().toPath().normalize());
+    }
+  }
+
+  /**
+   * @return the free space in KB where the path lies: for a file system of the stand-in host's
+   *         file_systems table what the table records, else what this machine's file system has
+   */
+  public long getFreeDiskSpace(String path)
+  {
+    String mountPoint = Storage.mountPointOf(path);
+    if (mountPoint != null)
+      return Storage.freeMB(mountPoint) * 1024;
+    File existing = new File(path).getAbsoluteFile();
+    while (existing != null && !existing.exists())
+      existing = existing.getParentFile();
+    return existing == null ? 0 : existing.getUsableSpace() / 1024;
+  }
+
+  /**
+   * @return the mount point of the file system that holds the path: one of the stand-in host's
+   *         file_systems table, else this machine's
+   */
+  public String getMountPoint(String path) throws IOException
+  {
+    String mountPoint = Storage.mountPointOf(path);
+    if (mountPoint != null)
+      return mountPoint;
+    Path existing = new File(path).getAbsoluteFile().toPath().normalize();
+    while (existing != null && !Files.exists(existing))
+      existing = existing.getParent();
+    if (existing == null)
+      throw new IOException("No such path: " + path);
+    Object store = Files.getFileStore(existing);
+    Path mount = existing;
+    while (mount.getParent() != null && Files.getFileStore(mount.getParent()).equals(store))
+      mount = mount.getParent();
+    return mount.toString();
+  }
+
+  /**
+   * Gives the home's service user access to the files and their folders: Windows only, nothing
+   * to do here.
+   */
+  public void setACLsFilesAndParentDirs(String oracleHome, String[] files, boolean recursive)
+  {
+  }
+
+  /**
+   * @return whether the home runs its services as a user whose password is needed: Windows only
+   */
+  public boolean isServiceUserPasswordRequired(String oracleHome)
+  {
+    return false;
   }
 
   private static void copy(InputStream in, ByteArrayOutputStream out)

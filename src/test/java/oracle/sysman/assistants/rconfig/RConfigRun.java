@@ -22,10 +22,29 @@ public class RConfigRun
   }
 
   /**
-   * Writes the request into dir and runs RConfig on it.
+   * Copies the stand-in host stubs/host into dir/host, once for each dir.
+   *
+   * @return the copy, which the runs in dir use as STANDIN_HOST
+   */
+  public static Path host(Path dir) throws Exception
+  {
+    Path host = dir.resolve("host");
+    if (!Files.exists(host))
+      try (java.util.stream.Stream<Path> files = Files.walk(Path.of("stubs", "host")))
+      {
+        for (Path from : (Iterable<Path>) files::iterator)
+          Files.copy(from, host.resolve(Path.of("stubs", "host").relativize(from).toString()),
+                     java.nio.file.StandardCopyOption.COPY_ATTRIBUTES);
+      }
+    return host;
+  }
+
+  /**
+   * Writes the request into dir and runs RConfig on it, on the stand-in host in dir.
    */
   public static RConfigRun run(Path dir, String requestXml) throws Exception
   {
+    Path host = host(dir);
     Path request = dir.resolve("request.xml");
     Files.writeString(request, requestXml);
     List<String> command = new ArrayList<String>();
@@ -34,7 +53,9 @@ public class RConfigRun
     command.add(System.getProperty("java.class.path"));
     command.add(RConfig.class.getName());
     command.add(request.toString());
-    Process process = new ProcessBuilder(command).directory(dir.toFile()).redirectErrorStream(true).start();
+    ProcessBuilder builder = new ProcessBuilder(command).directory(dir.toFile()).redirectErrorStream(true);
+    builder.environment().put("STANDIN_HOST", host.toString());
+    Process process = builder.start();
     process.getOutputStream().close();
     String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     return new RConfigRun(process.waitFor(), output);

@@ -5,6 +5,7 @@ import java.util.Deque;
 
 import oracle.ops.mgmt.trace.Trace;
 import oracle.sysman.assistants.rconfig.engine.GetVersion;
+import oracle.sysman.assistants.rconfig.engine.RACConversion;
 import oracle.sysman.assistants.rconfig.engine.Request;
 
 import org.xml.sax.Attributes;
@@ -78,6 +79,8 @@ public class ConfigurationHandler extends DefaultHandler
     Trace.out("Request type: " + localName);
     if (localName.equals("GetVersion"))
       return new GetVersion();
+    if (localName.equals("ConvertToRAC"))
+      return new RACConversion();
     throw new SAXException("Unknown request type: " + localName);
   }
 }
