@@ -195,8 +195,11 @@ CREATE TABLE v_backup_piece (set_stamp BIGINT, set_count INT, piece_ INT, handle
 CREATE TABLE v_asm_client (group_number INT, instance_name VARCHAR(64), db_name VARCHAR(8),
   status VARCHAR(12));
 
-CREATE TABLE dba_users (username VARCHAR(128) PRIMARY KEY, user_id INT, account_status VARCHAR(32));
-INSERT INTO dba_users VALUES ('SYS', 0, 'OPEN'), ('SYSTEM', 9, 'OPEN'), ('DBSNMP', 59, 'LOCKED');
+-- password: what a connection as the user must give.
+CREATE TABLE dba_users (username VARCHAR(128) PRIMARY KEY, user_id INT, account_status VARCHAR(32),
+  password VARCHAR(128));
+INSERT INTO dba_users VALUES ('SYS', 0, 'OPEN', 'welcome1'), ('SYSTEM', 9, 'OPEN', 'welcome1'),
+  ('DBSNMP', 59, 'LOCKED', 'welcome1');
 
 CREATE SCHEMA SYS;
 CREATE VIEW SYS.V_CONTROLFILE AS SELECT * FROM PUBLIC.V_CONTROLFILE;

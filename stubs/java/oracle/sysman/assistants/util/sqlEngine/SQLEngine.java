@@ -98,6 +98,18 @@ public class SQLEngine implements StepSQLInterface
   public void connect(String user, String password, String role) throws SQLFatalErrorException, InterruptedException
   {
     Trace.out("SQLEngine: connect " + user + " as " + role + " to " + sid);
+    try (PreparedStatement check = host().prepareStatement(
+           "SELECT 1 FROM dba_users WHERE username = UPPER(?) AND password = ?"))
+    {
+      check.setString(1, user);
+      check.setString(2, password);
+      if (!check.executeQuery().next())
+        throw new SQLFatalErrorException("ORA-01017: invalid username/password; logon denied");
+    }
+    catch (SQLException e)
+    {
+      throw new SQLFatalErrorException(e.getMessage(), e);
+    }
   }
 
   public void setRemoteConnectString(String connectString)
