@@ -1,7 +1,6 @@
 // Stand-in for the assistants' recovery-manager engine: records the commands for the instance and applies their effect.
 package oracle.sysman.assistants.util.rmanEngine;
 
-import java.io.FileWriter;
 import java.io.IOException;
 import java.sql.SQLException;
 
@@ -66,15 +65,6 @@ public class RMANEngine
 
   private void spool(String line)
   {
-    if (spool == null)
-      return;
-    try (FileWriter writer = new FileWriter(spool, true))
-    {
-      writer.write(line + System.lineSeparator());
-    }
-    catch (IOException e)
-    {
-      Trace.out("RMANEngine: cannot spool to " + spool + ": " + e.getMessage());
-    }
+    SQLEngine.spoolTo(spool, line);
   }
 }

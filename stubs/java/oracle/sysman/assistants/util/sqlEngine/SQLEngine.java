@@ -331,15 +331,23 @@ public class SQLEngine implements StepSQLInterface
 
   private void spool(String line)
   {
-    if (spool == null)
+    spoolTo(spool, line);
+  }
+
+  /**
+   * Appends a line to a spool file, if there is one.
+   */
+  public static void spoolTo(String file, String line)
+  {
+    if (file == null)
       return;
-    try (FileWriter writer = new FileWriter(spool, true))
+    try (FileWriter writer = new FileWriter(file, true))
     {
       writer.write(line + System.lineSeparator());
     }
     catch (IOException e)
     {
-      Trace.out("SQLEngine: cannot spool to " + spool + ": " + e.getMessage());
+      Trace.out("cannot spool to " + file + ": " + e.getMessage());
     }
   }
 
