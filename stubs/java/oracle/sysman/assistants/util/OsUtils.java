@@ -10,6 +10,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 
+import oracle.sysman.assistants.util.sqlEngine.SQLEngine;
+
 public class OsUtils
 {
   public static final String FILE_SEPARATOR = File.separator;
@@ -33,7 +35,7 @@ public class OsUtils
 
   /**
    * @return the base that the home's install/orabasetab names for it (lines home:base:...), else
-   *         null
+   *         null; ${HOST} in the file stands for the stand-in host's folder
    */
   public String getBaseFromOrabase(String oracleHome)
   {
@@ -42,7 +44,7 @@ public class OsUtils
     {
       for (String line : Files.readAllLines(orabasetab.toPath()))
       {
-        String[] fields = line.split(":");
+        String[] fields = line.replace("${HOST}", SQLEngine.hostFolder().getPath()).split(":");
         if (fields.length > 1 && !line.startsWith("#") && new File(fields[0]).equals(new File(oracleHome)))
           return fields[1];
       }

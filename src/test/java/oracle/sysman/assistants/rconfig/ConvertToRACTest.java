@@ -8,10 +8,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
 import java.util.Base64;
+import java.util.List;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -21,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The ConvertToRAC pre-check steps and Convert verify="ONLY", on the stand-in host.
+ * The ConvertToRAC pre-check steps and Convert in each form, on the stand-in host.
  */
 public class ConvertToRACTest
 {
@@ -40,12 +38,28 @@ public class ConvertToRACTest
    */
   private RConfigRun convert(String step, String credentials, String nodes, String more) throws Exception
   {
+    return convertOn(step, credentials, "<n:NodeList>" + nodes + "</n:NodeList>" + more);
+  }
+
+  /**
+   * A ConvertToRAC request of one step whose elements after SourceDBInfo are placement.
+   */
+  private RConfigRun convertOn(String step, String credentials, String placement) throws Exception
+  {
     String home = RConfigRun.host(dir).resolve("home").toString();
     String stepName = step.split(" ")[0];
     return RConfigRun.run(dir, RConfigRun.request(
       "<n:ConvertToRAC><n:" + step + "><n:SourceDBHome>" + home + "</n:SourceDBHome><n:TargetDBHome>" + home
-      + "</n:TargetDBHome><n:SourceDBInfo SID=\"orcl\">" + credentials + "</n:SourceDBInfo><n:NodeList>" + nodes
-      + "</n:NodeList>" + more + "</n:" + stepName + "></n:ConvertToRAC>"));
+      + "</n:TargetDBHome><n:SourceDBInfo SID=\"orcl\">" + credentials + "</n:SourceDBInfo>" + placement
+      + "</n:" + stepName + "></n:ConvertToRAC>"));
+  }
+
+  /**
+   * Adds SQL to the seed of the stand-in host, before its first run.
+   */
+  private void seed(String sql) throws Exception
+  {
+    Files.writeString(RConfigRun.host(dir).resolve("host.sql"), sql, StandardOpenOption.APPEND);
   }
 
   private String sharedStorage(String dataArea, String recoveryArea) throws Exception
@@ -122,10 +136,9 @@ public class ConvertToRACTest
   @Test
   public void optionsCheckRefusesAnInstancePrefixThatIsTaken() throws Exception
   {
-    Files.writeString(RConfigRun.host(dir).resolve("host.sql"),
-                      "INSERT INTO cluster_databases (db_unique_name, db_name, oracle_home, db_type) VALUES "
-                      + "('sales', 'SALES', '${HOST}/home', 'RAC');\nINSERT INTO cluster_instances VALUES "
-                      + "('sales', 'sales2', 'node2', 'RUNNING');\n", StandardOpenOption.APPEND);
+    seed("INSERT INTO cluster_databases (db_unique_name, db_name, oracle_home, db_type) VALUES "
+         + "('sales', 'SALES', '${HOST}/home', 'RAC');\nINSERT INTO cluster_instances VALUES "
+         + "('sales', 'sales2', 'node2', 'RUNNING');\n");
     RConfigRun run = convert("OptionsCheck", CREDENTIALS, BOTH_NODES, "<n:InstancePrefix>sales</n:InstancePrefix>");
     assertTrue(run.output.contains("sales2"), run.output);
     assertFalse(run.output.contains(SUCCEEDED), run.output);
@@ -154,19 +167,105 @@ public class ConvertToRACTest
     RConfigRun run = convert("Convert verify=\"ONLY\"", CREDENTIALS, BOTH_NODES,
                              "<n:InstancePrefix>orcl</n:InstancePrefix>" + sharedStorage("shared", "shared/fra"));
     assertTrue(run.output.contains(SUCCEEDED), run.output);
-    try (Connection host = DriverManager.getConnection("jdbc:h2:file:" + RConfigRun.host(dir).resolve("state")
-                                                       + ";MODE=Oracle;AUTO_SERVER=TRUE", "sa", ""))
-    {
-      ResultSet commands = host.createStatement().executeQuery("SELECT COUNT(*) FROM executed_commands");
-      commands.next();
-      assertEquals(0, commands.getInt(1));
-      ResultSet instances = host.createStatement().executeQuery(
-        "SELECT instance_name FROM cluster_instances WHERE db_unique_name = 'orcl'");
-      assertTrue(instances.next());
-      assertEquals("orcl", instances.getString(1));
-      assertFalse(instances.next());
-    }
+    assertEquals(List.of("0"), RConfigRun.query(dir, "SELECT COUNT(*) FROM executed_commands"));
+    assertEquals(List.of("orcl"), RConfigRun.query(dir, "SELECT instance_name FROM cluster_instances WHERE db_unique_name = 'orcl'"));
     run = convert("Convert verify=\"ONLY\"", CREDENTIALS, BOTH_NODES, sharedStorage("shared", null));
     assertTrue(run.output.contains("Recovery Area is not shared across all nodes"), run.output);
+  }
+
+  /** The instances of the database orcl that the cluster runs, as instance@node. */
+  private List<String> runningInstances() throws Exception
+  {
+    return RConfigRun.query(dir, "SELECT instance_name || '@' || node FROM cluster_instances WHERE db_unique_name = 'orcl' "
+                            + "AND status = 'RUNNING' ORDER BY instance_name");
+  }
+
+  private static String instance(String sid, String node)
+  {
+    return "<Instance SID=\"" + sid + "\" Node=\"" + node + "\" >";
+  }
+
+  @Test
+  public void convertMakesAnAdminManagedClusterDatabaseOnASharedFileSystem() throws Exception
+  {
+    RConfigRun run = convert("Convert verify=\"YES\"", CREDENTIALS, BOTH_NODES,
+                             "<n:InstancePrefix>sales</n:InstancePrefix>" + sharedStorage("shared", "shared/fra"));
+    String output = run.output.replaceAll("\\s+", " ");
+    assertTrue(output.contains("<Oracle_Home> " + RConfigRun.host(dir).resolve("home") + " </Oracle_Home>"), run.output);
+    assertTrue(output.contains("<Database type=\"ADMIN_MANAGED\" > <InstanceList> " + instance("sales1", "node1")), run.output);
+    assertTrue(output.contains(instance("sales2", "node2")), run.output);
+    assertEquals(List.of("sales1@node1", "sales2@node2"), runningInstances());
+    assertEquals(List.of("RAC"), RConfigRun.query(dir, "SELECT db_type FROM cluster_databases WHERE db_unique_name = 'orcl'"));
+    assertEquals(List.of(), RConfigRun.query(dir, "SELECT command FROM executed_commands WHERE command LIKE '%null%'"));
+    assertTrue(Files.isDirectory(RConfigRun.host(dir).resolve("base/admin/orcl")));
+  }
+
+  @Test
+  public void convertWithoutChecksMovesTheDatabaseOntoDiskGroups() throws Exception
+  {
+    RConfigRun run = convert("Convert verify=\"NO\"", CREDENTIALS, BOTH_NODES, "<n:SharedStorage type=\"ASM\">"
+      + "<n:TargetDatabaseArea>+DATA</n:TargetDatabaseArea><n:TargetFlashRecoveryArea>+FRA</n:TargetFlashRecoveryArea>"
+      + "</n:SharedStorage>");
+    assertTrue(run.output.contains(SUCCEEDED), run.output);
+    assertEquals(List.of("orcl1@node1", "orcl2@node2"), runningInstances());
+    assertEquals(List.of("+DATA/spfileorcl.ora DATA,FRA"),
+                 RConfigRun.query(dir, "SELECT spfile || ' ' || diskgroups FROM cluster_databases WHERE db_unique_name = 'orcl'"));
+  }
+
+  @Test
+  public void convertIntoANewServerPoolMakesAPolicyManagedDatabase() throws Exception
+  {
+    RConfigRun run = convertOn("Convert verify=\"YES\"", CREDENTIALS, "<n:ServerPoolList><n:NewServerPool name=\"salespool\""
+      + " cardinality=\"2\"/></n:ServerPoolList>" + sharedStorage("shared", "shared/fra"));
+    String output = run.output.replaceAll("\\s+", " ");
+    assertTrue(output.contains("<Database type=\"POLICY_MANAGED\" > <ServerPoolList> <ServerPool> salespool </ServerPool>"),
+               run.output);
+    assertTrue(output.contains(instance("orcl_1", "node1")) && output.contains(instance("orcl_2", "node2")), run.output);
+    assertEquals(List.of("salespool"), RConfigRun.query(dir, "SELECT pool FROM cluster_database_pools WHERE db_unique_name = 'orcl'"));
+    assertEquals(List.of("orcl_1@node1", "orcl_2@node2"), runningInstances());
+  }
+
+  @Test
+  public void convertToRacOneNodeRunsOneInstanceWithItsService() throws Exception
+  {
+    RConfigRun run = convert("Convert verify=\"YES\"", CREDENTIALS, BOTH_NODES,
+                             "<n:RacOneNode servicename=\"salessrv\"/>" + sharedStorage("shared", "shared/fra"));
+    assertTrue(run.output.contains(SUCCEEDED), run.output);
+    assertFalse(run.output.contains(instance("orcl_2", "node2")), run.output);
+    assertEquals(List.of("orcl_1@node1"), runningInstances());
+    assertEquals(List.of("RACONENODE"), RConfigRun.query(dir, "SELECT db_type FROM cluster_databases WHERE db_unique_name = 'orcl'"));
+    assertEquals(List.of("salessrv"), RConfigRun.query(dir, "SELECT name FROM cluster_services WHERE db_unique_name = 'orcl'"));
+  }
+
+  @Test
+  public void aConversionStoppedAfterTheCopyResumesFromIt() throws Exception
+  {
+    String more = sharedStorage("shared", "shared/fra");
+    RConfigRun run = convert("Convert verify=\"YES\" dataMove=\"STOP_AFTER_COPY\"", CREDENTIALS, BOTH_NODES, more);
+    assertTrue(run.output.replaceAll("\\s+", " ").contains("<DataMove_State> STOP_AFTER_COPY </DataMove_State>"), run.output);
+    assertEquals(List.of("orcl@node1"), runningInstances());
+    run = convert("Convert verify=\"YES\" dataMove=\"RESUME_AFTER_COPY\"", CREDENTIALS, BOTH_NODES, more);
+    assertTrue(run.output.contains(SUCCEEDED), run.output);
+    assertEquals(List.of("orcl1@node1", "orcl2@node2"), runningInstances());
+    assertEquals(List.of("1"), RConfigRun.query(dir, "SELECT COUNT(*) FROM executed_commands WHERE command LIKE 'backup as copy tag%'"));
+  }
+
+  @Test
+  public void convertingAContainerDatabaseOpensItsPdbs() throws Exception
+  {
+    seed("UPDATE v_database SET cdb = 'YES';\nINSERT INTO v_pdbs VALUES (2, 'PDB$SEED', 'READ ONLY'), (3, 'PDB1', 'MOUNTED');\n");
+    RConfigRun run = convert("Convert verify=\"YES\"", CREDENTIALS, BOTH_NODES, sharedStorage("shared", "shared/fra"));
+    assertTrue(run.output.contains(SUCCEEDED), run.output);
+    assertEquals(List.of("READ WRITE"), RConfigRun.query(dir, "SELECT open_mode FROM v_pdbs WHERE name = 'PDB1'"));
+  }
+
+  @Test
+  public void aConversionThatFailsAfterTheShutdownRestartsTheOriginalInstance() throws Exception
+  {
+    seed("UPDATE v_database SET log_mode = 'NOARCHIVELOG';\nUPDATE shared_paths SET writable = FALSE WHERE path LIKE '%/shared';\n");
+    RConfigRun run = convert("Convert verify=\"NO\"", CREDENTIALS, BOTH_NODES, sharedStorage("shared", "shared/fra"));
+    assertTrue(run.output.contains("<Result code=\"1\" >Got Exception</Result>"), run.output);
+    assertTrue(run.output.contains("ORA-19504"), run.output);
+    assertEquals(List.of("orcl OPEN"), RConfigRun.query(dir, "SELECT instance_name || ' ' || status FROM gv_instance"));
   }
 }

@@ -62,6 +62,23 @@ public class RConfigRun
   }
 
   /**
+   * @return the first column of each row that the query finds in the state of the stand-in host
+   *         in dir
+   */
+  public static List<String> query(Path dir, String sql) throws Exception
+  {
+    List<String> values = new ArrayList<String>();
+    try (java.sql.Connection state = java.sql.DriverManager.getConnection(
+           "jdbc:h2:file:" + host(dir).resolve("state") + ";MODE=Oracle;AUTO_SERVER=TRUE", "sa", "");
+         java.sql.ResultSet rows = state.createStatement().executeQuery(sql))
+    {
+      while (rows.next())
+        values.add(rows.getString(1));
+    }
+    return values;
+  }
+
+  /**
    * @return a request document around the given request element
    */
   public static String request(String body)

@@ -21,6 +21,8 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import oracle.ops.mgmt.cluster.ClusterCmd;
+import oracle.ops.mgmt.cluster.ClusterException;
 import oracle.ops.mgmt.trace.Trace;
 import oracle.sysman.assistants.util.OracleHome;
 import oracle.sysman.assistants.util.step.StepErrorHandler;
@@ -30,7 +32,8 @@ import oracle.sysman.assistants.util.step.StepSQLInterface;
  * An engine is bound to an instance (SID) of a home. Queries run on the host's H2 state with
  * v$x / group# mapped to v_x / group_ (v_instance shows the row of gv_instance for the bound SID);
  * everything else is recorded in executed_commands and changes the state where a later query
- * reads the effect back (instance status, parameters, log mode, block change tracking).
+ * reads the effect back (instance status, parameters, log mode, block change tracking, PDBs
+ * opened or closed).
  */
 public class SQLEngine implements StepSQLInterface
 {
@@ -43,6 +46,8 @@ public class SQLEngine implements StepSQLInterface
   private static final Pattern SET_PARAMETER = Pattern.compile("(?is)alter\\s+system\\s+(set|reset)\\s+(\\w+)\\s*(?:=\\s*(.*?))?((?:\\s+(?:scope|sid)\\s*=\\s*(?:'[^']*'|\\w+)?)*)\\s*");
   private static final Pattern SID_CLAUSE = Pattern.compile("(?i)sid\\s*=\\s*'([^']*)'");
   private static final Pattern QUOTED = Pattern.compile("'([^']*)'");
+  private static final Pattern PLUGGABLE = Pattern.compile("(?is)alter\\s+pluggable\\s+database\\s+(\\w+)\\s+(open|close)\\b.*");
+  private static final Pattern BACKUP_TO = Pattern.compile("(?is)backup\\b.*\\bto\\s+destination\\s+'([^']*)'.*");
 
   protected final OracleHome home;
   protected final String sid;
@@ -238,11 +243,15 @@ public class SQLEngine implements StepSQLInterface
 
   /**
    * Records a command that the instance sid of home carried out (SQL that H2 cannot run, or a
-   * recovery-manager command) and applies its effect on the state.
+   * recovery-manager command) and applies its effect on the state. A backup to a destination
+   * that can't be written (a disk group that doesn't exist, a folder that is not writable) fails.
    */
   public static synchronized void carryOut(OracleHome home, String sid, String command) throws SQLException
   {
     Trace.out("Carried out on " + sid + ": " + command);
+    Matcher m = BACKUP_TO.matcher(command);
+    if (m.matches() && !writable(m.group(1)))
+      throw new SQLException("ORA-19504: failed to create file in " + m.group(1));
     Connection connection = host();
     try (PreparedStatement insert = connection.prepareStatement("INSERT INTO executed_commands (target, command) VALUES (?, ?)"))
     {
@@ -250,7 +259,6 @@ public class SQLEngine implements StepSQLInterface
       insert.setString(2, command);
       insert.executeUpdate();
     }
-    Matcher m;
     if ((m = STARTUP.matcher(command)).matches())
     {
       String mode = m.group(1).toLowerCase(Locale.ROOT);
@@ -290,6 +298,27 @@ public class SQLEngine implements StepSQLInterface
           value = String.join(", ", items);
       }
       update("MERGE INTO v_parameter (name, value) KEY (name) VALUES (?, ?)", m.group(2).toLowerCase(Locale.ROOT), value);
+    }
+    else if ((m = PLUGGABLE.matcher(command)).matches())
+      update("UPDATE v_pdbs SET open_mode = ? WHERE name <> 'PDB$SEED' AND (UPPER(?) = 'ALL' OR UPPER(name) = UPPER(?))",
+             m.group(2).equalsIgnoreCase("open") ? "READ WRITE" : "MOUNTED", m.group(1), m.group(1));
+  }
+
+  private static boolean writable(String destination) throws SQLException
+  {
+    if (!destination.startsWith("+"))
+      try
+      {
+        return new ClusterCmd().isDirWritable(destination);
+      }
+      catch (ClusterException e)
+      {
+        return false;
+      }
+    try (PreparedStatement diskGroup = host().prepareStatement("SELECT 1 FROM asm_diskgroups WHERE name = UPPER(?)"))
+    {
+      diskGroup.setString(1, destination.substring(1).split("/")[0]);
+      return diskGroup.executeQuery().next();
     }
   }
 

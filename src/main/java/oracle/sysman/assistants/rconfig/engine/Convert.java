@@ -89,6 +89,8 @@ public class Convert extends ClusterStep
     if(localName.equals("ClusterName"))
             _clusterName = chData;
 
+    if(localName.equals("InstancePrefix"))
+            _optionsCheck.endChild(uri, localName, name, chData);
   }
 
   protected String runStep(List warnings) throws InvalidConfigurationException

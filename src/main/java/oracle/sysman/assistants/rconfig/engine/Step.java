@@ -221,6 +221,11 @@ public abstract class Step implements ConfigElement {
       }
     } catch (Exception e) {
       Trace.out(e);
+      try {
+        cleanup();
+      } catch (InvalidConfigurationException ce) {
+        Trace.out(ce);
+      }
       if (bAsyncJob)
         throw new RConfigException((e.getMessage() + _strLog), e);
       else
