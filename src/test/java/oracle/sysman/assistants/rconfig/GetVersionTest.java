@@ -13,12 +13,18 @@ public class GetVersionTest
   @TempDir
   Path dir;
 
+  /**
+   * @return a GetVersion request for the class
+   */
+  private static String getVersion(String className)
+  {
+    return RConfigRun.request("<n:GetVersion><n:ConfigVersionCheck className=\"" + className + "\"/></n:GetVersion>");
+  }
+
   @Test
   public void getVersionReportsTheRequestThatTheClassStandsFor() throws Exception
   {
-    RConfigRun run = RConfigRun.run(dir, RConfigRun.request(
-      "<n:GetVersion><n:ConfigVersionCheck className=\"oracle.sysman.assistants.rconfig.engine.GetVersion\"/>"
-      + "</n:GetVersion>"));
+    RConfigRun run = RConfigRun.run(dir, getVersion("oracle.sysman.assistants.rconfig.engine.GetVersion"));
     assertEquals(0, run.status, run.output);
     assertTrue(run.output.contains("<Result code=\"0\" >Operation Succeeded</Result>"), run.output);
     assertTrue(run.output.contains("<Version request=\"GetVersion\" >1.1</Version>"), run.output);
@@ -27,8 +33,7 @@ public class GetVersionTest
   @Test
   public void aClassThatIsNoRequestFailsTheStep() throws Exception
   {
-    RConfigRun run = RConfigRun.run(dir, RConfigRun.request(
-      "<n:GetVersion><n:ConfigVersionCheck className=\"java.lang.String\"/></n:GetVersion>"));
+    RConfigRun run = RConfigRun.run(dir, getVersion("java.lang.String"));
     assertTrue(run.output.contains("<Result code=\"1\" >Got Exception</Result>"), run.output);
     assertTrue(run.output.contains("java.lang.String is not a request class"), run.output);
   }
@@ -41,5 +46,16 @@ public class GetVersionTest
     assertEquals(1, run.status, run.output);
     assertTrue(run.output.contains("<Result code=\"1\" >Got Exception</Result>"), run.output);
     assertTrue(run.output.contains("ConfigVersionCheck"), run.output);
+  }
+
+  @Test
+  public void aJobReadsTheRequestFromItsInputPrintsTextAndExitsOneOnFailure() throws Exception
+  {
+    RConfigRun run = RConfigRun.job(dir, getVersion("oracle.sysman.assistants.rconfig.engine.GetVersion"));
+    assertEquals(0, run.status, run.output);
+    assertEquals("Operation Succeeded. GetVersion 1.1", run.output.trim());
+    run = RConfigRun.job(dir, getVersion("java.lang.String"));
+    assertEquals(1, run.status, run.output);
+    assertTrue(run.output.startsWith("java.lang.String is not a request class\nOperation Failed."), run.output);
   }
 }

@@ -44,22 +44,64 @@ public class RConfigRun
    */
   public static RConfigRun run(Path dir, String requestXml) throws Exception
   {
-    Path host = host(dir);
     Path request = dir.resolve("request.xml");
     Files.writeString(request, requestXml);
+    return run(dir, "", request.toString());
+  }
+
+  /**
+   * Runs RConfig as a job, EMRCONFIG x ASYNCJOB caller, with the request on its standard input,
+   * on the stand-in host in dir.
+   */
+  public static RConfigRun job(Path dir, String requestXml) throws Exception
+  {
+    return run(dir, requestXml, "EMRCONFIG", "x", "ASYNCJOB", "caller");
+  }
+
+  /**
+   * Runs RConfig with the arguments and the input on its standard input, on the stand-in host in dir.
+   */
+  private static RConfigRun run(Path dir, String input, String... arguments) throws Exception
+  {
+    Path host = host(dir);
     List<String> command = new ArrayList<String>();
     command.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
     command.add("-cp");
     command.add(System.getProperty("java.class.path"));
     command.add(RConfig.class.getName());
-    command.add(request.toString());
+    command.addAll(List.of(arguments));
     ProcessBuilder builder = new ProcessBuilder(command).directory(dir.toFile()).redirectErrorStream(true);
     builder.environment().put("STANDIN_HOST", host.toString());
     Process process = builder.start();
-    process.getOutputStream().close();
+    try (java.io.OutputStream stdin = process.getOutputStream())
+    {
+      stdin.write(input.getBytes(StandardCharsets.UTF_8));
+    }
     String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     return new RConfigRun(process.waitFor(), output);
   }
+
+  /**
+   * The stand-in host of calls in the test process itself (STANDIN_HOST, which the pom sets for the
+   * tests): a fresh copy of stubs/host, made once for all of them.
+   */
+  public static synchronized Path inProcessHost() throws Exception
+  {
+    Path host = Path.of(System.getenv("STANDIN_HOST"));
+    if (!inProcessHostCopied)
+    {
+      if (Files.exists(host))
+        try (java.util.stream.Stream<Path> files = Files.walk(host))
+        {
+          files.sorted(java.util.Comparator.reverseOrder()).forEach(file -> file.toFile().delete());
+        }
+      host(Files.createDirectories(host.getParent()));
+      inProcessHostCopied = true;
+    }
+    return host;
+  }
+
+  private static boolean inProcessHostCopied = false;
 
   /**
    * @return the first column of each row that the query finds in the state of the stand-in host
