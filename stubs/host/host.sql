@@ -219,6 +219,11 @@ INSERT INTO asm_diskgroups VALUES ('DATA', 'EXTERN', 102400, 81920, '19.0.0.0.0'
 -- Files and folders in the disk groups, by path (+DG/...); content for the small text files the
 -- stand-ins write there (password files). None yet: the database lives on a local file system.
 CREATE TABLE asm_files (path VARCHAR(1024) PRIMARY KEY, content VARCHAR(4000));
+-- The disks that ASM can discover, their size in MB and the disk group that has each (none: a
+-- candidate disk).
+CREATE TABLE asm_disks (path VARCHAR(512) PRIMARY KEY, diskgroup VARCHAR(64), total_mb BIGINT);
+INSERT INTO asm_disks VALUES ('/dev/sdb', 'DATA', 102400), ('/dev/sdc', 'FRA', 51200),
+  ('/dev/sdd', NULL, 20480), ('/dev/sde', NULL, 20480), ('/dev/sdf', NULL, 20480), ('/dev/sdg', NULL, 20480);
 -- The edition of each home: EE (enterprise) or SE2.
 ALTER TABLE oracle_homes ADD COLUMN IF NOT EXISTS edition VARCHAR(4) DEFAULT 'EE';
 

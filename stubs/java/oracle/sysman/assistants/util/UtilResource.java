@@ -44,6 +44,8 @@ public class UtilResource
         { "DISKGROUP_NOT_MOUNTED_ON_NODES", "The disk group {0} is not mounted on node(s) {1}." },
         { "DISKGROUP_COMPATIBLE_TOO_HIGH",
           "The disk group {0} needs databases of version {1} or later; the database is compatible with {2}." },
+        { "DISK_NOT_FOUND", "The disk {0} does not exist." },
+        { "DISK_IN_DISKGROUP", "The disk {0} is a member of the disk group {1}." },
         { "PASSWORD_FILE_NOT_FOUND", "The password file {0} does not exist." },
       };
     }

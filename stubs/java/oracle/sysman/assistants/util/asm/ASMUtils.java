@@ -185,6 +185,19 @@ public class ASMUtils
                                                 compatible));
   }
 
+  /**
+   * @throws InstanceAccessException if the disk is not one of the host's disks (asm_disks) or a
+   *         disk group has it already
+   */
+  public void validateCandidateDisk(String disk) throws InstanceAccessException
+  {
+    List<String[]> rows = Cluster.rows("SELECT path, diskgroup FROM asm_disks WHERE path = ?", disk);
+    if (rows.isEmpty())
+      throw new InstanceAccessException(message("DISK_NOT_FOUND", disk));
+    if (rows.get(0)[1] != null)
+      throw new InstanceAccessException(message("DISK_IN_DISKGROUP", disk, rows.get(0)[1]));
+  }
+
   private void initializeQuietly()
   {
     if (sid != null)

@@ -4,6 +4,7 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 
 import oracle.ops.mgmt.trace.Trace;
+import oracle.sysman.assistants.rconfig.asmcx.CreateASM;
 import oracle.sysman.assistants.rconfig.engine.GetVersion;
 import oracle.sysman.assistants.rconfig.engine.RACConversion;
 import oracle.sysman.assistants.rconfig.engine.Request;
@@ -81,6 +82,8 @@ public class ConfigurationHandler extends DefaultHandler
       return new GetVersion();
     if (localName.equals("ConvertToRAC"))
       return new RACConversion();
+    if (localName.equals("CreateASM"))
+      return new CreateASM();
     throw new SAXException("Unknown request type: " + localName);
   }
 }
