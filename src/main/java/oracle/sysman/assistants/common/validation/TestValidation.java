@@ -41,7 +41,7 @@ public class TestValidation extends ValidationInfoTask {
 			ValidationResult	res2 = rs.getNodeResult("remoteNode");
 			res2.addOutputMsg("Error","FILE_DOES_NOT_EXIST",new String[]{fileName,"remoteNode"});
 			res2.setStatus("FAILED_FATAL");
-			rs.setStatus("SUCCESS");
+			rs.setStatus("FAILED_FATAL");
 			rs.addValidationMsg("Error","FAILED");
 		}
 		FixupDetail detail = new FixupDetail();
@@ -54,7 +54,7 @@ public class TestValidation extends ValidationInfoTask {
 	
 	public ValidationResultSet fixAndValidate(ConfigContext context)
 	{
-		ValidationResultSet	rs = new ValidationResultSet();
+		ValidationResultSet	rs = new ValidationResultSet(this);
 		FixupDetail detail = new FixupDetail();
 		CustomFileOptions options = (CustomFileOptions)context.getCustomData();
 		String fileName = options.getPath() + "/" + options.getFileName();
@@ -95,7 +95,7 @@ public class TestValidation extends ValidationInfoTask {
 			ValidationResult	res2 = rs.getNodeResult("remoteNode");
 			res2.addOutputMsg("Error","FILE_DOES_NOT_EXIST",new String[]{fileName,"remoteNode"});
 			res2.setStatus("FAILED_FATAL");
-			rs.setStatus("SUCCESS");
+			rs.setStatus("FAILED_FATAL");
 			rs.addValidationMsg("Error","FAILED");
 		}
 		return rs;

@@ -21,6 +21,11 @@ public class ValidationMessage
     this.type = type;
   }
 
+  public String getMessageID()
+  {
+    return messageID;
+  }
+
   public void setMessageID(String messageID)
   {
     this.messageID = messageID;
@@ -36,9 +41,19 @@ public class ValidationMessage
     this.message = message;
   }
 
+  public String getAction()
+  {
+    return action;
+  }
+
   public void setAction(String action)
   {
     this.action = action;
+  }
+
+  public String getDetail()
+  {
+    return detail;
   }
 
   public void setDetail(String detail)

@@ -23,6 +23,16 @@ public class ValidationResult
     this.status = status;
   }
 
+  public String getStatus()
+  {
+    return status;
+  }
+
+  public ArrayList<ValidationMessage> getOutputMsgs()
+  {
+    return outputMsgs;
+  }
+
   /**
    * Adds the message that msgid names in the message bundle, filled with params; a msgid that
    * the bundle does not hold is the message itself.

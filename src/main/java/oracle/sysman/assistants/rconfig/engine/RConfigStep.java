@@ -1,9 +1,11 @@
 package oracle.sysman.assistants.rconfig.engine;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import oracle.ops.mgmt.trace.Trace;
 import oracle.sysman.assistants.common.cfgdata.ConfigContext;
+import oracle.sysman.assistants.common.cfgdata.CustomData;
 import oracle.sysman.assistants.common.cfgdata.DatabaseInfo;
 import oracle.sysman.assistants.dbca.dbcx.cfgdata.DumpType;
 import oracle.sysman.assistants.dbca.dbcx.cfgdata.PDBInfo;
@@ -32,6 +34,8 @@ public abstract class RConfigStep extends Step
   protected boolean isServiceCentric  = false;
   protected boolean isRacOne          = false;
   protected String  racOneServiceName = null;
+  protected CustomData customData     = null;
+  private String paramName            = null;
 
 // -----------------------------------------------------------------------------
 // CONSTRUCTORS
@@ -59,6 +63,7 @@ public abstract class RConfigStep extends Step
    *   <StorageData>
    *   <PDBInfo>
    *   <DumpType>
+   *   <CustomData>
    *  </pre>
    *
    *  @see oracle.sysman.assistants.rconfig.parser.ConfigElement#startChild(String, String, String, Attributes, String)
@@ -92,7 +97,8 @@ public abstract class RConfigStep extends Step
     }
     else if (localName.equals("Param"))
     {
-
+      _isParsed = true;
+      paramName = attributes.getValue("name");
     }
     else if (localName.equals("ASMInfo"))  //DatabaseInfo
     {
@@ -174,6 +180,11 @@ public abstract class RConfigStep extends Step
       getConfigContext().setDumpType(dumpType);
       return dumpType;
     }
+    else if (localName.equals("CustomData"))
+    {
+      _isParsed = true;
+      return startCustomData(attributes.getValue("className"));
+    }
     return super.startChild(uri, localName, qName, attributes, chData);
   }
 
@@ -204,6 +215,13 @@ public abstract class RConfigStep extends Step
     }
     else if (localName.equals("Param"))
     {
+      if (getConfigContext().getParameters() == null)
+        getConfigContext().setParameters(new HashMap());
+      getConfigContext().getParameters().put(paramName, chData);
+    }
+    else if (localName.equals("CustomData"))
+    {
+      customData.setCustomXML(chData);
     }
     else if (localName.equals("StorageInfo"))
     {
@@ -231,6 +249,38 @@ public abstract class RConfigStep extends Step
       super.endChild(uri, localName, name, chData);
   }
   
+  /**
+   * Creates the custom data of the class that a CustomData element names and hands it the tags
+   * below the element.
+   */
+  private ConfigElement startCustomData(String className)
+  {
+    try
+    {
+      customData = (CustomData) Class.forName(className.trim()).getDeclaredConstructor().newInstance();
+    }
+    catch (Exception e)
+    {
+      Trace.out(e);
+      throw new IllegalArgumentException("Cannot create the custom data " + className + ": " + e, e);
+    }
+    customData.setContext(getConfigContext());
+    getConfigContext().setCustomData(customData);
+    return new ConfigElement()
+    {
+      public ConfigElement startChild(String uri, String localName, String qName, Attributes attributes, String chData)
+      {
+        customData.startChild(uri, localName, qName, attributes, chData);
+        return this;
+      }
+
+      public void endChild(String uri, String localName, String name, String chData)
+      {
+        customData.endChild(uri, localName, name, chData);
+      }
+    };
+  }
+
   public void setConfigContext(ConfigContext configContext)
   {
     this.configContext = configContext;

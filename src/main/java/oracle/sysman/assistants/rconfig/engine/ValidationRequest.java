@@ -101,7 +101,7 @@ public class ValidationRequest extends Request implements ConfigElement
           Trace.out("ValidationGroupClass: " + step.getValidationGroupClass() + 
                   " ValidationName: " + step.getValidationName());
           Trace.out("ValidationGroupResult: " + groupResult.getStatus());
-          if (!continueOnError && 
+          if (!continueOnError && !step.isContinueOnError() && 
               (groupResult.getStatus().equalsIgnoreCase("FAILED_ERROR") || 
                groupResult.getStatus().equalsIgnoreCase("FAILED_FATAL")))
             break;

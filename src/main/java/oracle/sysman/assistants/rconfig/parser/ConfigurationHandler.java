@@ -5,8 +5,10 @@ import java.util.Deque;
 
 import oracle.ops.mgmt.trace.Trace;
 import oracle.sysman.assistants.rconfig.engine.GetVersion;
+import oracle.sysman.assistants.rconfig.engine.InformationRequest;
 import oracle.sysman.assistants.rconfig.engine.RACConversion;
 import oracle.sysman.assistants.rconfig.engine.Request;
+import oracle.sysman.assistants.rconfig.engine.ValidationRequest;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
@@ -81,6 +83,10 @@ public class ConfigurationHandler extends DefaultHandler
       return new GetVersion();
     if (localName.equals("ConvertToRAC"))
       return new RACConversion();
+    if (localName.equals("RConfigValidation"))
+      return new ValidationRequest();
+    if (localName.equals("RConfigInformation"))
+      return new InformationRequest();
     throw new SAXException("Unknown request type: " + localName);
   }
 }
