@@ -55,6 +55,7 @@ public class RConfigRun
     command.add(request.toString());
     ProcessBuilder builder = new ProcessBuilder(command).directory(dir.toFile()).redirectErrorStream(true);
     builder.environment().put("STANDIN_HOST", host.toString());
+    builder.environment().put("CLASSPATH", System.getProperty("java.class.path")); // for the home's bin/dbca
     Process process = builder.start();
     process.getOutputStream().close();
     String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);

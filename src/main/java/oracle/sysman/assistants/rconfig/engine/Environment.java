@@ -380,7 +380,7 @@ public class Environment
   {
     try
     {
-      String val = validateTBInstances(nodelist, SIDPrefix, dbinstance, racOneOrPolicy);
+      String val = dbinstance.isCluster() ? Step.SUCCESS : validateTBInstances(nodelist, SIDPrefix, dbinstance, racOneOrPolicy);
       if ( val != null && !val.trim().equals("") && !val.equals(Step.SUCCESS))
           return val;
       

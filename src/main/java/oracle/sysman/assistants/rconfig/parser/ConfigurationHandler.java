@@ -4,6 +4,8 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 
 import oracle.ops.mgmt.trace.Trace;
+import oracle.sysman.assistants.rconfig.engine.AddInstanceToRAC;
+import oracle.sysman.assistants.rconfig.engine.DeleteInstanceFromRAC;
 import oracle.sysman.assistants.rconfig.engine.GetVersion;
 import oracle.sysman.assistants.rconfig.engine.RACConversion;
 import oracle.sysman.assistants.rconfig.engine.Request;
@@ -81,6 +83,10 @@ public class ConfigurationHandler extends DefaultHandler
       return new GetVersion();
     if (localName.equals("ConvertToRAC"))
       return new RACConversion();
+    if (localName.equals("AddInstanceToRAC"))
+      return new AddInstanceToRAC();
+    if (localName.equals("DeleteInstanceFromRAC"))
+      return new DeleteInstanceFromRAC();
     throw new SAXException("Unknown request type: " + localName);
   }
 }
