@@ -72,6 +72,7 @@ public class RConfigRun
     command.addAll(List.of(arguments));
     ProcessBuilder builder = new ProcessBuilder(command).directory(dir.toFile()).redirectErrorStream(true);
     builder.environment().put("STANDIN_HOST", host.toString());
+    builder.environment().put("CLASSPATH", System.getProperty("java.class.path")); // for the home's bin/dbca
     Process process = builder.start();
     try (java.io.OutputStream stdin = process.getOutputStream())
     {

@@ -5,6 +5,8 @@ import java.util.Deque;
 
 import oracle.ops.mgmt.trace.Trace;
 import oracle.sysman.assistants.rconfig.asmcx.CreateASM;
+import oracle.sysman.assistants.rconfig.engine.AddInstanceToRAC;
+import oracle.sysman.assistants.rconfig.engine.DeleteInstanceFromRAC;
 import oracle.sysman.assistants.rconfig.engine.GetVersion;
 import oracle.sysman.assistants.rconfig.engine.InformationRequest;
 import oracle.sysman.assistants.rconfig.engine.RACConversion;
@@ -90,6 +92,10 @@ public class ConfigurationHandler extends DefaultHandler
       return new ValidationRequest();
     if (localName.equals("RConfigInformation"))
       return new InformationRequest();
+    if (localName.equals("AddInstanceToRAC"))
+      return new AddInstanceToRAC();
+    if (localName.equals("DeleteInstanceFromRAC"))
+      return new DeleteInstanceFromRAC();
     throw new SAXException("Unknown request type: " + localName);
   }
 }
