@@ -23,6 +23,9 @@ INSERT INTO oracle_homes VALUES ('${HOST}/home', 'DB', '19.0.0.0.0', 'oracle', T
 CREATE TABLE oracle_home_nodes (path VARCHAR(512), node VARCHAR(64), PRIMARY KEY (path, node));
 INSERT INTO oracle_home_nodes VALUES ('${HOST}/home', 'node1'), ('${HOST}/home', 'node2'),
   ('${HOST}/grid', 'node1'), ('${HOST}/grid', 'node2');
+-- The name the inventory gives each home.
+CREATE TABLE oracle_home_names (path VARCHAR(512) PRIMARY KEY, name VARCHAR(64));
+INSERT INTO oracle_home_names VALUES ('${HOST}/home', 'OraDB19Home1'), ('${HOST}/grid', 'OraGI19Home1');
 
 -- Folders as the cluster sees them: a path is shared by a set of nodes when all of them have a
 -- row in shared_path_nodes for the longest registered folder that holds the path. fs_type ACFS,

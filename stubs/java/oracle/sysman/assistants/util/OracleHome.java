@@ -90,7 +90,7 @@ public class OracleHome
   /**
    * @return the home as oracle_homes names it: the same folder, without a trailing separator
    */
-  private String registered()
+  String registered()
   {
     String path = home == null ? "" : home.trim();
     while (path.length() > 1 && path.endsWith(File.separator))

@@ -2,6 +2,8 @@
 package oracle.xml.parser.v2;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.Reader;
 
 import javax.xml.XMLConstants;
 import javax.xml.parsers.ParserConfigurationException;
@@ -84,6 +86,16 @@ public class SAXParser
       validator.setResourceResolver((type, namespace, publicId, systemId, baseURI) -> resolve(publicId, systemId));
     reader.setContentHandler(validator);
     reader.parse(source);
+  }
+
+  public void parse(Reader reader) throws SAXException, IOException
+  {
+    parse(new InputSource(reader));
+  }
+
+  public void parse(InputStream stream) throws SAXException, IOException
+  {
+    parse(new InputSource(stream));
   }
 
   private LSInput resolve(String publicId, String systemId)

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardOpenOption;
 import java.util.Base64;
 import java.util.List;
 
@@ -59,7 +58,7 @@ public class ConvertToRACTest
    */
   private void seed(String sql) throws Exception
   {
-    Files.writeString(RConfigRun.host(dir).resolve("host.sql"), sql, StandardOpenOption.APPEND);
+    RConfigRun.seed(dir, sql);
   }
 
   private String sharedStorage(String dataArea, String recoveryArea) throws Exception

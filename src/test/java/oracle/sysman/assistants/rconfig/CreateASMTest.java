@@ -3,9 +3,7 @@ package oracle.sysman.assistants.rconfig;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardOpenOption;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -31,19 +29,7 @@ public class CreateASMTest
    */
   private void seed(String sql) throws Exception
   {
-    Files.writeString(RConfigRun.host(dir).resolve("host.sql"), sql, StandardOpenOption.APPEND);
-  }
-
-  /**
-   * Makes the stand-in host one without ASM: no ASM instances (nor their oratab entry) and no disk
-   * groups; all its disks are candidates.
-   */
-  private void withoutASM() throws Exception
-  {
-    seed("DELETE FROM asm_instances; DELETE FROM asm_diskgroup_mounts; DELETE FROM asm_diskgroups;\n"
-         + "UPDATE asm_disks SET diskgroup = NULL;\n");
-    Path oratab = RConfigRun.host(dir).resolve("oratab");
-    Files.write(oratab, Files.readAllLines(oratab).stream().filter(line -> !line.startsWith("+ASM")).toList());
+    RConfigRun.seed(dir, sql);
   }
 
   private RConfigRun createASM(String steps) throws Exception
@@ -67,7 +53,7 @@ public class CreateASMTest
   @Test
   public void createASMMakesTheDiskGroupsAndAnInstanceOnEachNode() throws Exception
   {
-    withoutASM();
+    RConfigRun.withoutASM(dir);
     RConfigRun run = createASM(clusterCheck() + "<n:ASMOptionsCheck>" + DISK_GROUPS + "</n:ASMOptionsCheck>"
                                + createOptions("NO", DISK_GROUPS));
     assertEquals(4, run.output.split(SUCCEEDED).length, run.output);

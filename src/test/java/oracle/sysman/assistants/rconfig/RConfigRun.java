@@ -22,6 +22,14 @@ public class RConfigRun
   }
 
   /**
+   * @return the output without the white space between tags
+   */
+  public String flat()
+  {
+    return output.replaceAll(">\\s+<", "><");
+  }
+
+  /**
    * Copies the stand-in host stubs/host into dir/host, once for each dir.
    *
    * @return the copy, which the runs in dir use as STANDIN_HOST
@@ -37,6 +45,26 @@ public class RConfigRun
                      java.nio.file.StandardCopyOption.COPY_ATTRIBUTES);
       }
     return host;
+  }
+
+  /**
+   * Adds SQL to the seed of the stand-in host in dir, before its first run.
+   */
+  public static void seed(Path dir, String sql) throws Exception
+  {
+    Files.writeString(host(dir).resolve("host.sql"), sql, java.nio.file.StandardOpenOption.APPEND);
+  }
+
+  /**
+   * Makes the stand-in host in dir one without ASM: no ASM instances (nor their oratab entry) and
+   * no disk groups; all its disks are candidates.
+   */
+  public static void withoutASM(Path dir) throws Exception
+  {
+    seed(dir, "DELETE FROM asm_instances; DELETE FROM asm_diskgroup_mounts; DELETE FROM asm_diskgroups;\n"
+         + "UPDATE asm_disks SET diskgroup = NULL;\n");
+    Path oratab = host(dir).resolve("oratab");
+    Files.write(oratab, Files.readAllLines(oratab).stream().filter(line -> !line.startsWith("+ASM")).toList());
   }
 
   /**

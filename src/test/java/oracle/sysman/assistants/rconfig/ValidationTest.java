@@ -35,7 +35,7 @@ public class ValidationTest
 
   private static String flat(RConfigRun run)
   {
-    return run.output.replaceAll(">\\s+<", "><");
+    return run.flat();
   }
 
   @Test
