@@ -44,7 +44,7 @@ public class Storage
    * @return the registered folder that holds the path, or null if the path lies on the nodes' own
    *         disks; the local node's registered folders are made when first looked at
    */
-  static String mountPointOf(String path)
+  public static String mountPointOf(String path)
   {
     mountLocalFolders();
     String[] folder = Cluster.folderOf(path == null ? null : normalized(path));

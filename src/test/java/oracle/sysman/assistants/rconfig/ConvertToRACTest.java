@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardOpenOption;
 import java.util.Base64;
 import java.util.List;
 
@@ -52,14 +51,6 @@ public class ConvertToRACTest
       "<n:ConvertToRAC><n:" + step + "><n:SourceDBHome>" + home + "</n:SourceDBHome><n:TargetDBHome>" + home
       + "</n:TargetDBHome><n:SourceDBInfo SID=\"orcl\">" + credentials + "</n:SourceDBInfo>" + placement
       + "</n:" + stepName + "></n:ConvertToRAC>"));
-  }
-
-  /**
-   * Adds SQL to the seed of the stand-in host, before its first run.
-   */
-  private void seed(String sql) throws Exception
-  {
-    Files.writeString(RConfigRun.host(dir).resolve("host.sql"), sql, StandardOpenOption.APPEND);
   }
 
   private String sharedStorage(String dataArea, String recoveryArea) throws Exception
@@ -136,7 +127,7 @@ public class ConvertToRACTest
   @Test
   public void optionsCheckRefusesAnInstancePrefixThatIsTaken() throws Exception
   {
-    seed("INSERT INTO cluster_databases (db_unique_name, db_name, oracle_home, db_type) VALUES "
+    RConfigRun.seed(dir, "INSERT INTO cluster_databases (db_unique_name, db_name, oracle_home, db_type) VALUES "
          + "('sales', 'SALES', '${HOST}/home', 'RAC');\nINSERT INTO cluster_instances VALUES "
          + "('sales', 'sales2', 'node2', 'RUNNING');\n");
     RConfigRun run = convert("OptionsCheck", CREDENTIALS, BOTH_NODES, "<n:InstancePrefix>sales</n:InstancePrefix>");
@@ -253,7 +244,7 @@ public class ConvertToRACTest
   @Test
   public void convertingAContainerDatabaseOpensItsPdbs() throws Exception
   {
-    seed("UPDATE v_database SET cdb = 'YES';\nINSERT INTO v_pdbs VALUES (2, 'PDB$SEED', 'READ ONLY'), (3, 'PDB1', 'MOUNTED');\n");
+    RConfigRun.seed(dir, "UPDATE v_database SET cdb = 'YES';\nINSERT INTO v_pdbs VALUES (2, 'PDB$SEED', 'READ ONLY'), (3, 'PDB1', 'MOUNTED');\n");
     RConfigRun run = convert("Convert verify=\"YES\"", CREDENTIALS, BOTH_NODES, sharedStorage("shared", "shared/fra"));
     assertTrue(run.output.contains(SUCCEEDED), run.output);
     assertEquals(List.of("READ WRITE"), RConfigRun.query(dir, "SELECT open_mode FROM v_pdbs WHERE name = 'PDB1'"));
@@ -262,7 +253,7 @@ public class ConvertToRACTest
   @Test
   public void aConversionThatFailsAfterTheShutdownRestartsTheOriginalInstance() throws Exception
   {
-    seed("UPDATE v_database SET log_mode = 'NOARCHIVELOG';\nUPDATE shared_paths SET writable = FALSE WHERE path LIKE '%/shared';\n");
+    RConfigRun.seed(dir, "UPDATE v_database SET log_mode = 'NOARCHIVELOG';\nUPDATE shared_paths SET writable = FALSE WHERE path LIKE '%/shared';\n");
     RConfigRun run = convert("Convert verify=\"NO\"", CREDENTIALS, BOTH_NODES, sharedStorage("shared", "shared/fra"));
     assertTrue(run.output.contains("<Result code=\"1\" >Got Exception</Result>"), run.output);
     assertTrue(run.output.contains("ORA-19504"), run.output);

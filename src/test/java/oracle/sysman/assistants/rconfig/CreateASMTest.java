@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardOpenOption;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -27,20 +26,12 @@ public class CreateASMTest
   Path dir;
 
   /**
-   * Adds SQL to the seed of the stand-in host, before its first run.
-   */
-  private void seed(String sql) throws Exception
-  {
-    Files.writeString(RConfigRun.host(dir).resolve("host.sql"), sql, StandardOpenOption.APPEND);
-  }
-
-  /**
    * Makes the stand-in host one without ASM: no ASM instances (nor their oratab entry) and no disk
    * groups; all its disks are candidates.
    */
   private void withoutASM() throws Exception
   {
-    seed("DELETE FROM asm_instances; DELETE FROM asm_diskgroup_mounts; DELETE FROM asm_diskgroups;\n"
+    RConfigRun.seed(dir, "DELETE FROM asm_instances; DELETE FROM asm_diskgroup_mounts; DELETE FROM asm_diskgroups;\n"
          + "UPDATE asm_disks SET diskgroup = NULL;\n");
     Path oratab = RConfigRun.host(dir).resolve("oratab");
     Files.write(oratab, Files.readAllLines(oratab).stream().filter(line -> !line.startsWith("+ASM")).toList());
@@ -90,7 +81,7 @@ public class CreateASMTest
   @Test
   public void asmClusterCheckRefusesAHostWithoutClusterSoftware() throws Exception
   {
-    seed("DELETE FROM cluster_info;\n");
+    RConfigRun.seed(dir, "DELETE FROM cluster_info;\n");
     RConfigRun run = createASM(clusterCheck());
     assertTrue(run.output.contains("Oracle home \"" + RConfigRun.host(dir).resolve("grid") + "\"  cannot be used to create ASM"),
                run.output);

@@ -121,6 +121,30 @@ public class RConfigRun
   }
 
   /**
+   * Adds SQL to the seed of the stand-in host in dir, before its first run.
+   */
+  public static void seed(Path dir, String sql) throws Exception
+  {
+    Files.writeString(host(dir).resolve("host.sql"), sql, java.nio.file.StandardOpenOption.APPEND);
+  }
+
+  /**
+   * Runs a validation request of the ValidationGroupCheck elements in dir.
+   */
+  public static RConfigRun validate(Path dir, String groups) throws Exception
+  {
+    return run(dir, request("<n:RConfigValidation>" + groups + "</n:RConfigValidation>"));
+  }
+
+  /**
+   * @return the output without the blanks between tags
+   */
+  public String flat()
+  {
+    return output.replaceAll(">\\s+<", "><");
+  }
+
+  /**
    * @return a request document around the given request element
    */
   public static String request(String body)

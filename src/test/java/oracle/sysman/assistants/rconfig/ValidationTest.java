@@ -28,26 +28,17 @@ public class ValidationTest
       + "<n:Param name=\"FILENAME\">" + file + "</n:Param>" + more + "</n:ValidationGroupCheck>";
   }
 
-  private RConfigRun validate(String groups) throws Exception
-  {
-    return RConfigRun.run(dir, RConfigRun.request("<n:RConfigValidation>" + groups + "</n:RConfigValidation>"));
-  }
-
-  private static String flat(RConfigRun run)
-  {
-    return run.output.replaceAll(">\\s+<", "><");
-  }
-
   @Test
   public void fixupCreatesTheMissingFileAndReportsIt() throws Exception
   {
     Path file = dir.resolve("new.txt");
-    RConfigRun run = validate(group("validationGroupName=\"files\" fixup=\"true\"", "validation.TestValidationGroup",
-      file, "<n:CustomData className=\"" + PACKAGE + "validation.CustomFileOptions\"><n:FileOptions path=\"" + dir
+    RConfigRun run = RConfigRun.validate(dir, group("validationGroupName=\"files\" fixup=\"true\"",
+      "validation.TestValidationGroup", file, "<n:CustomData className=\"" + PACKAGE
+      + "validation.CustomFileOptions\"><n:FileOptions path=\"" + dir
       + "\" fileName=\"new.txt\"/></n:CustomData>"));
     assertEquals(0, run.status, run.output);
     assertTrue(Files.exists(file), run.output);
-    String out = flat(run);
+    String out = run.flat();
     assertTrue(out.contains("name=\"files\" status=\"SUCCESS\""), out);
     assertTrue(out.contains("<Fixup status=\"SUCCESS\"><Output>File " + file + " created successfully</Output>"), out);
     for (String node : new String[] { "localNode", "remoteNode" })
@@ -58,7 +49,7 @@ public class ValidationTest
   @Test
   public void aGroupHasTheHighestSeverityOfItsTasks() throws Exception
   {
-    String out = flat(validate(group("", "validation.TestValidationGroup", dir.resolve("missing"), "")));
+    String out = RConfigRun.validate(dir, group("", "validation.TestValidationGroup", dir.resolve("missing"), "")).flat();
     assertTrue(out.contains("TestValidationGroup\" status=\"FAILED_FATAL\""), out);
     assertTrue(out.contains("File " + dir.resolve("missing") + " does not exist on remoteNode."), out);
   }
@@ -70,8 +61,8 @@ public class ValidationTest
     String second = group("validationGroupName=\"second\"", "validation.TestValidationGroup", dir.resolve("there"), "");
     for (String attributes : new String[] { "", "continueOnError=\"true\"" })
     {
-      String out = flat(validate(group(attributes, "validationfwk.GenericValidationTaskGroup", dir.resolve("missing"),
-        "<n:ValidationTask className=\"" + PACKAGE + "validation.TestValidation\"/>") + second));
+      String out = RConfigRun.validate(dir, group(attributes, "validationfwk.GenericValidationTaskGroup",
+        dir.resolve("missing"), "<n:ValidationTask className=\"" + PACKAGE + "validation.TestValidation\"/>") + second).flat();
       assertTrue(out.contains("GenericValidationTaskGroup\" status=\"FAILED_FATAL\"><ValidationTask fixable=\"true\" "
         + "id=\"" + PACKAGE + "validation.TestValidation\" status=\"FAILED_FATAL\">"), out);
       assertEquals(!attributes.isEmpty(), out.contains("name=\"second\" status=\"SUCCESS\""), out);
@@ -85,7 +76,7 @@ public class ValidationTest
       + "informationGroupName=\"test\"><n:InformationTask className=\"" + PACKAGE + "info.TestInformation\"/>"
       + "</n:InformationCheckGroup></n:RConfigInformation>"));
     assertEquals(0, run.status, run.output);
-    assertTrue(flat(run).contains("<InformationGroup name=\"test\"><Information name=\"" + PACKAGE
+    assertTrue(run.flat().contains("<InformationGroup name=\"test\"><Information name=\"" + PACKAGE
       + "info.TestInformation\"><Description>Test Information</Description><Node name=\"localNode\" status=\"UP\"/>"),
       run.output);
   }

@@ -4,8 +4,12 @@ package oracle.sysman.assistants.util.hasi;
 import java.util.List;
 
 import oracle.cluster.common.SoftwareModuleException;
+import oracle.cluster.server.ServerException;
+import oracle.cluster.util.AlreadyRunningException;
+import oracle.cluster.util.CompositeOperationException;
 import oracle.cluster.util.NotExistsException;
 import oracle.ops.mgmt.cluster.Cluster;
+import oracle.ops.mgmt.nodeapps.NodeException;
 
 public class HAListenerUtils
 {
@@ -52,7 +56,9 @@ public class HAListenerUtils
   /**
    * Starts the listener on the nodes.
    */
-  public void startListener(List<String> nodes) throws NotExistsException, SoftwareModuleException
+  public void startListener(List<String> nodes) throws NotExistsException, SoftwareModuleException, ServerException,
+                                                      NodeException, CompositeOperationException,
+                                                      AlreadyRunningException
   {
     for (String node : nodes)
     {

@@ -11,6 +11,7 @@ import java.util.Map;
 import oracle.cluster.common.SoftwareModuleException;
 import oracle.cluster.database.Database;
 import oracle.cluster.database.DatabaseFactory;
+import oracle.cluster.install.InstallException;
 import oracle.cluster.server.Server;
 import oracle.cluster.server.ServerException;
 import oracle.cluster.server.ServerFactory;
@@ -19,6 +20,7 @@ import oracle.cluster.util.AlreadyRunningException;
 import oracle.cluster.util.NotExistsException;
 import oracle.ops.mgmt.cluster.Cluster;
 import oracle.ops.mgmt.has.ClusterUtilException;
+import oracle.sysman.assistants.util.Storage;
 
 public class HAUtils
 {
@@ -64,7 +66,7 @@ public class HAUtils
   /**
    * The hub nodes among the nodes.
    */
-  public String[] getHubNodes(String[] nodes) throws ClusterUtilException
+  public String[] getHubNodes(String[] nodes) throws ClusterUtilException, InstallException
   {
     List<String> hubs = new ArrayList<String>();
     for (String node : nodes)
@@ -446,10 +448,15 @@ public class HAUtils
     return folder != null && "ACFS".equals(folder[1]);
   }
 
+  public boolean isACFSFileSystem(String path) throws InstallException
+  {
+    return isPathOnACFS(path);
+  }
+
   public String getACFSMountPoint(String path)
   {
     String[] folder = Cluster.folderOf(path);
-    return folder != null && "ACFS".equals(folder[1]) ? folder[0] : null;
+    return folder != null && "ACFS".equals(folder[1]) ? Storage.mountPointOf(path) : null;
   }
 
   /**

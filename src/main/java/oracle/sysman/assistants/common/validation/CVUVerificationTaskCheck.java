@@ -198,7 +198,7 @@ public class CVUVerificationTaskCheck extends ValidationTask
                 }
                 else
                 {
-                    valRes.addOutputMsg("Info","CVU_TASK_SUCCEEDED_NORESULT", valArr);
+                    valRes.addOutputMsg("Info","CVU_TASK_FAILED_NORESULT", valArr);
                 }
                 Trace.out("putting result at top level and nodelevel .......");
                 rs.addValidationMsg("Warning",failedMsg.toString());

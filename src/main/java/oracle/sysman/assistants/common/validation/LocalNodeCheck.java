@@ -47,7 +47,8 @@ public class LocalNodeCheck extends ValidationTask {
       String message = getMessageBundle().getString("LOCAL_NODE_NOTIN_NODELIST");
 
       String display = MessageFormat.format(message, localNode);
-      rs.addValidationMsg("FAILED_FATAL", display);
+      rs.setStatus("FAILED_FATAL");
+      rs.addValidationMsg("Error", display);
     }
 
     return rs;

@@ -236,6 +236,7 @@ public class RACListenerCheck extends ValidationTask
         halsnrUtils.startListener(failedNode);
         
         fix.setFixupOutput(m_bundle.getString("DEFAULT_LSNR_FIXUP_SUCCEEDED"));
+        fix.setFixupStatus(fixupStatus);
         fixupDetails.add(fix);
       }
       catch(SoftwareModuleException e)

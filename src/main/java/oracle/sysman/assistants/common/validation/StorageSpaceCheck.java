@@ -352,7 +352,8 @@ public class StorageSpaceCheck extends ValidationTask
     }else if(spaceLeft.compareTo(mandatorySpace.add(optionalSpace)) < 0 ){
         params[1] = (mandatorySpace.add(optionalSpace)) + "";
         rs.addValidationMsg("Warning", "NOT_ENOUGH_SPACE",params);
-        rs.setStatus("FAILED_WARNING");
+        if(!"FAILED_FATAL".equals(rs.getStatus()))
+            rs.setStatus("FAILED_WARNING");
     }
     else {
         params[1] = (mandatorySpace.add(optionalSpace)) + "";
