@@ -24,14 +24,6 @@ public class CreateASMTest
   @TempDir
   Path dir;
 
-  /**
-   * Adds SQL to the seed of the stand-in host, before its first run.
-   */
-  private void seed(String sql) throws Exception
-  {
-    RConfigRun.seed(dir, sql);
-  }
-
   private RConfigRun createASM(String steps) throws Exception
   {
     return RConfigRun.run(dir, RConfigRun.request("<n:CreateASM>" + steps + "</n:CreateASM>"));
@@ -76,7 +68,7 @@ public class CreateASMTest
   @Test
   public void asmClusterCheckRefusesAHostWithoutClusterSoftware() throws Exception
   {
-    seed("DELETE FROM cluster_info;\n");
+    RConfigRun.seed(dir, "DELETE FROM cluster_info;\n");
     RConfigRun run = createASM(clusterCheck());
     assertTrue(run.output.contains("Oracle home \"" + RConfigRun.host(dir).resolve("grid") + "\"  cannot be used to create ASM"),
                run.output);

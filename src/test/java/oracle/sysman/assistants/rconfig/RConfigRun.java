@@ -150,6 +150,14 @@ public class RConfigRun
   }
 
   /**
+   * Runs a validation request of the ValidationGroupCheck elements in dir.
+   */
+  public static RConfigRun validate(Path dir, String groups) throws Exception
+  {
+    return run(dir, request("<n:RConfigValidation>" + groups + "</n:RConfigValidation>"));
+  }
+
+  /**
    * @return a request document around the given request element
    */
   public static String request(String body)
