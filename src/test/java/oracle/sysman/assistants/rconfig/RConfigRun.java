@@ -121,6 +121,22 @@ public class RConfigRun
   }
 
   /**
+   * Adds SQL to the seed of the stand-in host in dir, before its first run.
+   */
+  public static void seed(Path dir, String sql) throws Exception
+  {
+    Files.writeString(host(dir).resolve("host.sql"), sql, java.nio.file.StandardOpenOption.APPEND);
+  }
+
+  /**
+   * @return the output of the run without the blanks between its elements
+   */
+  public static String flat(RConfigRun run)
+  {
+    return run.output.replaceAll(">\\s+<", "><");
+  }
+
+  /**
    * @return a request document around the given request element
    */
   public static String request(String body)

@@ -2,6 +2,7 @@ package oracle.sysman.assistants.rconfig;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static oracle.sysman.assistants.rconfig.RConfigRun.flat;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -31,11 +32,6 @@ public class ValidationTest
   private RConfigRun validate(String groups) throws Exception
   {
     return RConfigRun.run(dir, RConfigRun.request("<n:RConfigValidation>" + groups + "</n:RConfigValidation>"));
-  }
-
-  private static String flat(RConfigRun run)
-  {
-    return run.output.replaceAll(">\\s+<", "><");
   }
 
   @Test

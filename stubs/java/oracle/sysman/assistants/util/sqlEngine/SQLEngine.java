@@ -33,7 +33,7 @@ import oracle.sysman.assistants.util.step.StepSQLInterface;
  * v$x / group# mapped to v_x / group_ (v_instance shows the row of gv_instance for the bound SID);
  * everything else is recorded in executed_commands and changes the state where a later query
  * reads the effect back (instance status, parameters, log mode, block change tracking, PDBs
- * opened or closed).
+ * opened or closed). A block that calls DBMS_PDB.CHECK_PLUG_COMPATIBILITY runs through DbmsPdb.
  */
 public class SQLEngine implements StepSQLInterface
 {
@@ -48,6 +48,8 @@ public class SQLEngine implements StepSQLInterface
   private static final Pattern QUOTED = Pattern.compile("'([^']*)'");
   private static final Pattern PLUGGABLE = Pattern.compile("(?is)alter\\s+pluggable\\s+database\\s+(\\w+)\\s+(open|close)\\b.*");
   private static final Pattern BACKUP_TO = Pattern.compile("(?is)backup\\b.*\\bto\\s+destination\\s+'([^']*)'.*");
+  private static final Pattern PLUG_CHECK = Pattern.compile("(?is).*\\bDBMS_PDB\\.CHECK_PLUG_COMPATIBILITY\\s*\\(\\s*"
+    + "pdb_descr_file\\s*=>\\s*'((?:[^']|'')*)'\\s*,\\s*pdb_name\\s*=>\\s*'((?:[^']|'')*)'.*");
 
   protected final OracleHome home;
   protected final String sid;
@@ -165,6 +167,18 @@ public class SQLEngine implements StepSQLInterface
   {
     String text = strip(sql);
     spool("SQL> " + text);
+    Matcher plug = PLUG_CHECK.matcher(text);
+    if (plug.matches())
+      try
+      {
+        boolean fits = DbmsPdb.checkPlugCompatibility(plug.group(1).replace("''", "'"), plug.group(2).replace("''", "'"));
+        return new String[][] { { fits ? "YES" : "NO" } };
+      }
+      catch (SQLException e)
+      {
+        fail(e.getMessage());
+        return new String[0][];
+      }
     List<String[]> rows = new ArrayList<>();
     synchronized (SQLEngine.class)
     {

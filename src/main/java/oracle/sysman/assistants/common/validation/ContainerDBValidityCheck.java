@@ -42,7 +42,7 @@ public class ContainerDBValidityCheck extends ValidationTask
                    params[0] = sourceDbInfo.getDbUniqueName();
                    params[1] = Integer.valueOf(pdbs.length).toString();
                    rs.addValidationMsg( "Error", "PDB_LIMIT_REACHED", params );
-                   rs.setStatus("Error");
+                   rs.setStatus("FAILED_ERROR");
                    return rs;
              }
 
