@@ -244,3 +244,9 @@ INSERT INTO cvu_prereqs VALUES ('Physical memory', 'Checks that each node has th
 CREATE TABLE node_resources (node VARCHAR(64), resource VARCHAR(32), available_mb BIGINT, PRIMARY KEY (node, resource));
 INSERT INTO node_resources VALUES ('node1', 'memory', 16384), ('node1', 'tmp', 20480), ('node2', 'memory', 16384),
   ('node2', 'tmp', 20480);
+
+-- == pluggable databases ==
+-- What the last plug compatibility check of a pluggable database (DBMS_PDB) found keeps it out
+-- of the container; type ERROR or WARNING.
+CREATE TABLE pdb_plug_in_violations (time TIMESTAMP, name VARCHAR(128), cause VARCHAR(64), type VARCHAR(9),
+  error_number INT, line INT, message VARCHAR(4000), status VARCHAR(9), action VARCHAR(4000));
