@@ -49,7 +49,7 @@ public class GetVersionTest
   }
 
   @Test
-  public void aJobReadsTheRequestFromItsInputPrintsTextAndExitsOneOnFailure() throws Exception
+  public void aJobReadsTheRequestFromItsInputPrintsTextExitsOneOnFailureAndRegistersItsTrace() throws Exception
   {
     RConfigRun run = RConfigRun.job(dir, getVersion("oracle.sysman.assistants.rconfig.engine.GetVersion"));
     assertEquals(0, run.status, run.output);
@@ -57,5 +57,9 @@ public class GetVersionTest
     run = RConfigRun.job(dir, getVersion("java.lang.String"));
     assertEquals(1, run.status, run.output);
     assertTrue(run.output.startsWith("java.lang.String is not a request class\nOperation Failed."), run.output);
+    Path traces = RConfigRun.host(dir).resolve("base/cfgtoollogs/rconfig");
+    run = RConfigRun.job(dir, getVersion("oracle.sysman.assistants.rconfig.engine.GetVersion"), "-DTRACING.TOFILE=true",
+                         "-DORACLE_HOME=" + RConfigRun.host(dir).resolve("home"));
+    assertTrue(run.output.startsWith("<commandBlock><associateLogFiles><file>" + traces + "/rconfig_"), run.output);
   }
 }

@@ -74,33 +74,36 @@ public class RConfigRun
   {
     Path request = dir.resolve("request.xml");
     Files.writeString(request, requestXml);
-    return run(dir, "", request.toString());
+    return run(dir, "", List.of(), request.toString());
   }
 
   /**
    * Runs RConfig as a job, EMRCONFIG x ASYNCJOB caller, with the request on its standard input,
-   * on the stand-in host in dir.
+   * on the stand-in host in dir, with the job framework of stubs/plugin.
    */
-  public static RConfigRun job(Path dir, String requestXml) throws Exception
+  public static RConfigRun job(Path dir, String requestXml, String... javaOptions) throws Exception
   {
-    return run(dir, requestXml, "EMRCONFIG", "x", "ASYNCJOB", "caller");
+    return run(dir, requestXml, List.of(javaOptions), "EMRCONFIG", "x", "ASYNCJOB", "caller");
   }
 
   /**
-   * Runs RConfig with the arguments and the input on its standard input, on the stand-in host in dir.
+   * Runs RConfig with the Java options, the arguments and the input on its standard input, on the
+   * stand-in host in dir.
    */
-  private static RConfigRun run(Path dir, String input, String... arguments) throws Exception
+  private static RConfigRun run(Path dir, String input, List<String> javaOptions, String... arguments) throws Exception
   {
     Path host = host(dir);
     List<String> command = new ArrayList<String>();
     command.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
     command.add("-cp");
     command.add(System.getProperty("java.class.path"));
+    command.addAll(javaOptions);
     command.add(RConfig.class.getName());
     command.addAll(List.of(arguments));
     ProcessBuilder builder = new ProcessBuilder(command).directory(dir.toFile()).redirectErrorStream(true);
     builder.environment().put("STANDIN_HOST", host.toString());
     builder.environment().put("CLASSPATH", System.getProperty("java.class.path")); // for the home's bin/dbca
+    builder.environment().put("PLUGIN_ROOT", Path.of("stubs", "plugin").toAbsolutePath().toString());
     Process process = builder.start();
     try (java.io.OutputStream stdin = process.getOutputStream())
     {
