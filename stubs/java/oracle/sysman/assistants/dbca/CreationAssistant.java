@@ -67,11 +67,8 @@ public class CreationAssistant
     Cluster.change("INSERT INTO cluster_instances VALUES (?, ?, ?, 'RUNNING')", db, instance, node);
     oratab.addEntry(db, instance, node, false, null, null);
     System.out.println("66% complete");
-    Cluster.change("INSERT INTO gv_instance (inst_id, instance_number, instance_name, host_name, version, status, thread_, "
-                   + "instance_role, database_status) "
-                   + "SELECT COALESCE(MAX(inst_id), 0) + 1, COALESCE(MAX(instance_number), 0) + 1, ?, ?, (SELECT h.version "
-                   + "FROM cluster_databases d JOIN oracle_homes h ON h.path = d.oracle_home WHERE d.db_unique_name = ?), "
-                   + "'OPEN', ?, 'PRIMARY_INSTANCE', 'ACTIVE' FROM gv_instance", instance, node, db, thread);
+    SQLEngine.instanceRuns(instance, node, Cluster.value("SELECT h.version FROM cluster_databases d JOIN oracle_homes h "
+                                                         + "ON h.path = d.oracle_home WHERE d.db_unique_name = ?", db), "OPEN");
   }
 
   private static void delete(String db, String node, String instance, InstanceEntryManipulatorOPS oratab) throws Exception

@@ -27,9 +27,8 @@ public class AddDeleteInstanceTest
    */
   private static void seed(Path dir, String... variants) throws Exception
   {
-    Path host = RConfigRun.host(dir);
     for (String variant : variants)
-      Files.writeString(host.resolve("host.sql"), Files.readString(host.resolve(variant)), StandardOpenOption.APPEND);
+      RConfigRun.seed(dir, Files.readString(RConfigRun.host(dir).resolve(variant)));
   }
 
   /**

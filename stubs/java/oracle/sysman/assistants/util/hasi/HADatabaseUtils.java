@@ -1,6 +1,7 @@
 // Stand-in for the assistants' HA database utilities: registers, starts, stops and describes a database in the cluster registry.
 package oracle.sysman.assistants.util.hasi;
 
+import java.sql.SQLException;
 import java.util.Arrays;
 import java.util.List;
 
@@ -19,6 +20,7 @@ import oracle.cluster.util.AlreadyRunningException;
 import oracle.cluster.util.CompositeOperationException;
 import oracle.cluster.util.NotExistsException;
 import oracle.ops.mgmt.cluster.Cluster;
+import oracle.sysman.assistants.util.sqlEngine.SQLEngine;
 
 public class HADatabaseUtils
 {
@@ -166,11 +168,14 @@ public class HADatabaseUtils
     {
       Cluster.change("UPDATE cluster_instances SET status = 'RUNNING' WHERE db_unique_name = ? AND instance_name = ?",
                      name, instance[0]);
-      if (Cluster.change("UPDATE gv_instance SET status = ?, host_name = ? WHERE instance_name = ?", status,
-                         instance[1], instance[0]) == 0)
-        Cluster.change("INSERT INTO gv_instance (inst_id, instance_number, instance_name, host_name, version, status) "
-                       + "SELECT COALESCE(MAX(inst_id), 0) + 1, COALESCE(MAX(inst_id), 0) + 1, ?, ?, ?, ? "
-                       + "FROM gv_instance", instance[0], instance[1], version, status);
+      try
+      {
+        SQLEngine.instanceRuns(instance[0], instance[1], version, status);
+      }
+      catch (SQLException e)
+      {
+        throw new DatabaseException(e.getMessage());
+      }
     }
   }
 

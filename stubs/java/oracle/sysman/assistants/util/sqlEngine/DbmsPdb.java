@@ -11,6 +11,7 @@ import org.w3c.dom.NodeList;
 import org.xml.sax.helpers.DefaultHandler;
 
 import oracle.ops.mgmt.cluster.Cluster;
+import oracle.sysman.assistants.util.CommonUtils;
 
 /**
  * CHECK_PLUG_COMPATIBILITY reads the description file's parameter elements (such as
@@ -40,7 +41,7 @@ class DbmsPdb
     {
       String[] parameter = parameters.item(i).getTextContent().split("=", 2);
       String compatible = parameter.length < 2 ? "" : parameter[1].replace("'", "").trim();
-      if (parameter[0].trim().equalsIgnoreCase("compatible") && compare(compatible, container) > 0)
+      if (parameter[0].trim().equalsIgnoreCase("compatible") && !CommonUtils.isV1HigherThanV2(container, compatible))
         Cluster.change("INSERT INTO pdb_plug_in_violations (time, name, cause, type, error_number, line, message, "
                        + "status, action) VALUES (CURRENT_TIMESTAMP, ?, 'Parameter', 'ERROR', 0, 1, ?, 'PENDING', ?)",
                        pdbName, "PDB's compatible parameter value (" + compatible + ") is greater than the CDB's "
@@ -48,20 +49,5 @@ class DbmsPdb
                        "Set the CDB's compatible parameter to " + compatible + " or higher.");
     }
     return Cluster.value("SELECT name FROM pdb_plug_in_violations WHERE name = ?", pdbName) == null;
-  }
-
-  /**
-   * Compares dotted versions number by number.
-   */
-  private static int compare(String version, String other)
-  {
-    String[] a = version.split("\\."), b = other.split("\\.");
-    for (int i = 0; i < Math.max(a.length, b.length); i++)
-    {
-      int difference = Integer.compare(i < a.length ? Integer.parseInt(a[i]) : 0, i < b.length ? Integer.parseInt(b[i]) : 0);
-      if (difference != 0)
-        return difference;
-    }
-    return 0;
   }
 }

@@ -344,12 +344,23 @@ public class SQLEngine implements StepSQLInterface
   {
     if (status == null)
       update("DELETE FROM gv_instance WHERE instance_name = ?", sid);
-    else if (update("UPDATE gv_instance SET status = ? WHERE instance_name = ?", status, sid) == 0)
+    else
+      instanceRuns(sid, null, home == null ? null : home.getVersion(), status);
+    update("UPDATE cluster_instances SET status = ? WHERE instance_name = ?", status == null ? "STOPPED" : "RUNNING", sid);
+  }
+
+  /**
+   * The instance sid runs with the status on the node (null: where it ran, else the local node):
+   * its row in gv_instance, which is added if it has none.
+   */
+  public static synchronized void instanceRuns(String sid, String node, String version, String status) throws SQLException
+  {
+    if (update("UPDATE gv_instance SET status = ?, host_name = COALESCE(?, host_name) WHERE instance_name = ?",
+               status, node, sid) == 0)
       update("INSERT INTO gv_instance (inst_id, instance_number, instance_name, host_name, version, status) "
              + "SELECT COALESCE(MAX(inst_id), 0) + 1, COALESCE(MAX(inst_id), 0) + 1, ?, "
-             + "(SELECT MIN(name) FROM cluster_nodes WHERE is_local), ?, ? FROM gv_instance",
-             sid, home == null ? null : home.getVersion(), status);
-    update("UPDATE cluster_instances SET status = ? WHERE instance_name = ?", status == null ? "STOPPED" : "RUNNING", sid);
+             + "COALESCE(?, (SELECT MIN(name) FROM cluster_nodes WHERE is_local)), ?, ? FROM gv_instance",
+             sid, node, version, status);
   }
 
   private static int update(String sql, String... values) throws SQLException
