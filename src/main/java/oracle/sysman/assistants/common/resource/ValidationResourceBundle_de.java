@@ -470,7 +470,7 @@ public class ValidationResourceBundle_de extends ListResourceBundle
       "Prüfung der Speicherparameter erfolgreich"
     }
     , {
-      "MEMORY_PARAMS_VERIFIED",
+      "MEMORY_PARAMS_CHECK_FAILED",
       "Prüfung der Speicherparameter aus folgendem Grund nicht erfolgreich: {0}"
     }
     , {
@@ -481,7 +481,7 @@ public class ValidationResourceBundle_de extends ListResourceBundle
       "INIT_PARAMS_VERIFIED",
       "Prüfung der Initialisierungsparameter erfolgreich"
     }
-    , { "INIT_PARAMS_VERIFIED",
+    , { "INIT_PARAMS_CHECK_FAILED",
         "Prüfung der Initialisierungsparameter aus folgendem Grund nicht erfolgreich: {0}"
     }
     , {
@@ -695,7 +695,7 @@ public class ValidationResourceBundle_de extends ListResourceBundle
       "Integrierbare Datenbank befindet sich nicht im READ ONLY-Modus"
     }
     , {
-      "PDB_STATUS_NOT_OPEN",
+      "PDB_STATUS_SOME_NOT_OPEN",
       "Mindestens eine integrierbare Datenbank ist nicht geöffnet"
     }
     , { "PDB_STATUS_VALIDATION",

@@ -686,7 +686,7 @@ public class ValidationResourceBundle_pt_BR extends ListResourceBundle
 	}
 	,
 	{
-		"MEMORY_PARAMS_VERIFIED",
+		"MEMORY_PARAMS_CHECK_FAILED",
 		"Falha ao verificar Parâmetros de Memória por causa do seguinte motivo: {0}"
 	}
 	,
@@ -701,7 +701,7 @@ public class ValidationResourceBundle_pt_BR extends ListResourceBundle
 	}
 	,
 	{
-		"INIT_PARAMS_VERIFIED",
+		"INIT_PARAMS_CHECK_FAILED",
 		"Falha ao verificar Parâmetros de Inicialização por causa do seguinte motivo: {0}"
 	}
 	,
@@ -1002,7 +1002,7 @@ public class ValidationResourceBundle_pt_BR extends ListResourceBundle
 	}
 	,
 	{
-		"PDB_STATUS_NOT_OPEN",
+		"PDB_STATUS_SOME_NOT_OPEN",
 		"Um ou mais Bancos de Dados Plugáveis não estão abertos"
 	}
 	,

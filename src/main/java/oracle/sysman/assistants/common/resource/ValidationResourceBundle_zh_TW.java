@@ -17,9 +17,8 @@ import java.util.ListResourceBundle;
  * NullPointerException while building its lookup if either the key or the value is null, so an
  * added row needs both. When a key appears more than once, each row is put into the lookup map in
  * array order, so the last row wins. For example, getString("MEMORY_PARAMS_VERIFIED") returns the
- * text from the third of its three rows, and getString("INIT_PARAMS_VERIFIED") returns the text
- * from the second of its two rows. Texts such as the one under PDB_ADMIN_INVALID_CHAR double a
- * single quote, which java.text.MessageFormat reduces to one quote.
+ * text from the second of its two rows, which repeats the first. Texts such as the one under
+ * PDB_ADMIN_INVALID_CHAR double a single quote, which java.text.MessageFormat reduces to one quote.
  */
 public class ValidationResourceBundle_zh_TW extends ListResourceBundle 
 {
@@ -483,7 +482,7 @@ public class ValidationResourceBundle_zh_TW extends ListResourceBundle
 		  "\u8A18\u61B6\u9AD4\u53C3\u6578\u6AA2\u67E5\u6210\u529F"
 	  },
 	  {
-		  "MEMORY_PARAMS_VERIFIED",
+		  "MEMORY_PARAMS_CHECK_FAILED",
 		  "\u8A18\u61B6\u9AD4\u53C3\u6578\u6AA2\u67E5\u5931\u6557, \u539F\u56E0\u5982\u4E0B: {0}"
 	  },
 	  {
@@ -495,7 +494,7 @@ public class ValidationResourceBundle_zh_TW extends ListResourceBundle
 		  "\u521D\u59CB\u5316\u53C3\u6578\u6AA2\u67E5\u6210\u529F"
 	  },
 	  {
-		  "INIT_PARAMS_VERIFIED",
+		  "INIT_PARAMS_CHECK_FAILED",
 		  "\u521D\u59CB\u5316\u53C3\u6578\u6AA2\u67E5\u5931\u6557, \u539F\u56E0\u5982\u4E0B: {0}"
 	  },
 	  {
@@ -793,7 +792,7 @@ public class ValidationResourceBundle_zh_TW extends ListResourceBundle
       /**
       * Some of the selected PDBs are not open
       */
-      {"PDB_STATUS_NOT_OPEN", "\u4E00\u6216\u591A\u500B\u300C\u53EF\u63D2\u5F0F\u8CC7\u6599\u5EAB\u300D\u672A\u958B\u555F"} , 
+      {"PDB_STATUS_SOME_NOT_OPEN", "\u4E00\u6216\u591A\u500B\u300C\u53EF\u63D2\u5F0F\u8CC7\u6599\u5EAB\u300D\u672A\u958B\u555F"} , 
 
 
       /**
