@@ -90,6 +90,15 @@ public class ClusterValidationTest
   }
 
   @Test
+  public void asmCheckFailsWhereTheClusterIsNotConfigured() throws Exception
+  {
+    RConfigRun.seed(dir, "DELETE FROM cluster_info;\n");
+    String out = validate(group("rac", "RAC", "node1 node2", "", "ASMCheck"));
+    assertTrue(out.contains(task("ASMCheck", "FAILED_ERROR") + "<Description>ASM check</Description><Message "
+      + "id=\"ASM_CHECK_FAILED\""), out);
+  }
+
+  @Test
   public void sharedStorageCheckFindsLocationsThatNotAllNodesShare() throws Exception
   {
     String out = validate(group("shared", "RAC", "node1 node2", customData("StorageDataParser",
@@ -145,8 +154,10 @@ public class ClusterValidationTest
   public void localNodeCheckWantsTheLocalNodeInTheNodeList() throws Exception
   {
     String out = validate(group("both", "RAC", "node1 node2", "", "LocalNodeCheck"),
+                          group("none", "SI", "node1", "", "LocalNodeCheck").replaceAll("<n:NodeList>.*</n:NodeList>", ""),
                           group("remote", "RAC", "node2", "", "LocalNodeCheck"));
     assertTrue(out.contains("name=\"both\" status=\"SUCCESS\""), out);
+    assertTrue(out.contains("name=\"none\" status=\"SUCCESS\""), out);
     assertTrue(out.contains("name=\"remote\" status=\"FAILED_FATAL\"><ValidationTask fixable=\"false\" "
       + task("LocalNodeCheck", "FAILED_FATAL") + "<Description>Local Node check </Description><Message id=\"The "
       + "local node &quot;node1&quot; should be a part of node list during database creation.\" type=\"Error\">"), out);

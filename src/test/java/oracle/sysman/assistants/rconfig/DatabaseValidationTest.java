@@ -152,6 +152,8 @@ public class DatabaseValidationTest
     assertReports("SUCCESS", "GI_CHECK_SUCCEEDED", check("SIHACheck", "SID=\"orcl\"", ""));
     seed("UPDATE oracle_homes SET version = '21.0.0.0.0' WHERE home_type = 'DB';\n");
     assertReports("FAILED_FATAL", "GI_VERSION_NOT_COMPATIBLE", check("SIHACheck", "SID=\"orcl\"", ""));
+    seed("DROP TABLE cluster_info;\n"); // a cluster registry that cannot be read
+    assertReports("FAILED_FATAL", "GI_CHECK_FAILED", check("SIHACheck", "SID=\"orcl\"", ""));
   }
 
   @Test

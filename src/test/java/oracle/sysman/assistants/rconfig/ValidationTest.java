@@ -28,18 +28,26 @@ public class ValidationTest
       + "<n:Param name=\"FILENAME\">" + file + "</n:Param>" + more + "</n:ValidationGroupCheck>";
   }
 
+  /**
+   * A group whose fixup creates the file new.txt in the folder.
+   */
+  private String fixup(String name, Path folder)
+  {
+    return group("validationGroupName=\"" + name + "\" fixup=\"true\"", "validation.TestValidationGroup",
+      folder.resolve("new.txt"), "<n:CustomData className=\"" + PACKAGE + "validation.CustomFileOptions\">"
+      + "<n:FileOptions path=\"" + folder + "\" fileName=\"new.txt\"/></n:CustomData>");
+  }
+
   @Test
   public void fixupCreatesTheMissingFileAndReportsIt() throws Exception
   {
     Path file = dir.resolve("new.txt");
-    RConfigRun run = RConfigRun.validate(dir, group("validationGroupName=\"files\" fixup=\"true\"",
-      "validation.TestValidationGroup", file, "<n:CustomData className=\"" + PACKAGE
-      + "validation.CustomFileOptions\"><n:FileOptions path=\"" + dir
-      + "\" fileName=\"new.txt\"/></n:CustomData>"));
+    RConfigRun run = RConfigRun.validate(dir, fixup("files", dir) + fixup("nofolder", dir.resolve("none")));
     assertEquals(0, run.status, run.output);
     assertTrue(Files.exists(file), run.output);
     String out = run.flat();
     assertTrue(out.contains("name=\"files\" status=\"SUCCESS\""), out);
+    assertTrue(out.contains("name=\"nofolder\" status=\"FAILED_FATAL\""), out);
     assertTrue(out.contains("<Fixup status=\"SUCCESS\"><Output>File " + file + " created successfully</Output>"), out);
     for (String node : new String[] { "localNode", "remoteNode" })
       assertTrue(out.contains("<NodeResult node=\"" + node + "\" status=\"SUCCESS\"><Message id=\"FILE_EXISTS\" "

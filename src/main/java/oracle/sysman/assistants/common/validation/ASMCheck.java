@@ -81,6 +81,7 @@ public class ASMCheck extends ValidationTask {
       } catch(Exception e) {
         String[] args = new String[1];
         args[0] = e.getMessage();
+        rs.setStatus("FAILED_ERROR");
         rs.addValidationMsg("Error", "ASM_CHECK_FAILED", args);
       }
     }

@@ -41,8 +41,8 @@ public class LocalNodeCheck extends ValidationTask {
       }
     }
 
-    List<String> nodeListNodes = Arrays.asList(nodesNQ);
-    if (localNode != null && !localNode.trim().equals("") && !CommonUtils.isListContainsNodeIgnoreCase(nodeListNodes, localNode)) {
+    List<String> nodeListNodes = nodesNQ == null ? null : Arrays.asList(nodesNQ);
+    if (nodeListNodes != null && localNode != null && !localNode.trim().equals("") && !CommonUtils.isListContainsNodeIgnoreCase(nodeListNodes, localNode)) {
       Trace.out("Local node is not in nodeList");
       String message = getMessageBundle().getString("LOCAL_NODE_NOTIN_NODELIST");
 

@@ -66,6 +66,8 @@ public class SIHACheck extends ValidationTask
       Trace.out(e.getMessage());
 
       messageID = "GI_CHECK_FAILED";
+      rs.setStatus("FAILED_FATAL");
+      rs.addValidationMsg("Error", messageID);
     }
 
     return rs;
