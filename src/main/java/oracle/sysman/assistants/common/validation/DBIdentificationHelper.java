@@ -220,6 +220,8 @@ public class DBIdentificationHelper
 				return getMessageBundle().getString("DB_DOMAIN_VALID_CHARS");		
 			}		
 		}		
+		if (!Character.isLetter(dbDomain.charAt(0)))
+			return getMessageBundle().getString("DB_DOMAIN_START_ALPHA");
 		return null;
 	}
 	/* GET METHOD : getServerPoolNameError
@@ -263,7 +265,7 @@ public class DBIdentificationHelper
 								}
 				
 							
-							for (int i=1; i<server.length(); i++){
+							for (int i=0; i<server.length(); i++){
 									ch = server.charAt(i);
 									if ( !Character.isLetterOrDigit(server.charAt(i)) && ch !='_' && ch !='$' && ch !='#'&& ch !='.'){
 										return getMessageBundle().getString("SERVERPOOL_VALID_CHARS");		

@@ -37,6 +37,9 @@ public class OracleHomeOwnerCheck extends ValidationTask {
     } catch (Exception e) {
 
       String red = "ORACLE_HOME_OWNER_CHECK_FAILED";
+      rs.setStatus("FAILED_FATAL");
+      rs.addValidationMsg("Error", red, args);
+      return rs;
     }
 
     String messageID;

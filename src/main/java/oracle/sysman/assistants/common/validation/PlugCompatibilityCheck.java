@@ -55,6 +55,7 @@ public class PlugCompatibilityCheck extends ValidationTask
             try
               {
                 tempMDFile = File.createTempFile("pdb", ".xml");
+                tempMDFile.deleteOnExit();
                 fout = new FileOutputStream(tempMDFile);
                 pwrite = new PrintWriter(fout, true);
 
@@ -102,6 +103,7 @@ public class PlugCompatibilityCheck extends ValidationTask
               values[0] = untarDir;
               rs.setStatus("FAILED_FATAL");
               rs.addValidationMsg("Error", "LOCATION_NOT_WRITABLE", values);
+              return rs;
 
                   }
              Trace.out("untar dir " + untarDir);

@@ -352,14 +352,14 @@ public class ServerpoolCheck extends ValidationTask
         {
           rs.setStatus("FAILED_ERROR");
           rs.addValidationMsg("Warning",
-                              "SERVER_NOT_AVAILABLE_FOR_CREATE_PQ", null);
+                              "SINGLE_SERVER_NOT_AVAILABLE_FOR_CREATE_PQ", null);
           return false;
         }
-        if (this.haUtils.getFreeRimServers().size() < 1)
+        if (this.haUtils.getFreeRimServers().size() < iCardinality)
         {
           rs.setStatus("FAILED_WARNING");
           rs.addValidationMsg("Warning",
-                              "SINGLE_SERVER_NOT_AVAILABLE_FOR_CREATE_PQ", null);
+                              "SERVER_NOT_AVAILABLE_FOR_CREATE_PQ", null);
           return false;
         }
 
