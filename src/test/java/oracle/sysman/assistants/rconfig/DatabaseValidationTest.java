@@ -94,6 +94,20 @@ public class DatabaseValidationTest
                                                            "<n:PDBInfo pdbName=\"PDB$SEED\"/>"));
     assertReports("FAILED_ERROR", "PDB_STATUS_INVALID", check("PDBStatusCheck", "SID=\"orcl\"",
                                                               "<n:PDBInfo pdbName=\"PDB1\"/>"));
+    assertReports("FAILED_ERROR", "PDB_STATUS_INVALID", check("PDBStatusCheck", "SID=\"orcl\"",
+                                                              "<n:PDBInfo pdbName=\"NOPDB\"/>"));
+  }
+
+  @Test
+  public void pdbStatusCheckReportsAFailedLogonOrQuery() throws Exception
+  {
+    String pdb = "<n:PDBInfo pdbName=\"PDB$SEED\"/>";
+    seed(CDB + "UPDATE dba_users SET password = 'other' WHERE username = 'SYS';\n");
+    assertReports("FAILED_ERROR", "PDB_STATUS_CHECK_FAILED", check("PDBStatusCheck", "SID=\"orcl\"", pdb));
+    seed(CDB + "DROP TABLE v_pdbs;\n");
+    String out = check("PDBStatusCheck", "SID=\"orcl\"", pdb);
+    assertReports("FAILED_ERROR", "PDB_STATUS_CHECK_FAILED", out);
+    assertTrue(out.contains("V_PDBS"), out);
   }
 
   @Test

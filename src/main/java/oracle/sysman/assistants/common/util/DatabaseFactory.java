@@ -1,9 +1,12 @@
 package oracle.sysman.assistants.common.util;
 
+import java.io.IOException;
+
 import oracle.ops.mgmt.trace.Trace;
 import oracle.sysman.assistants.common.cfgdata.DatabaseInfo;
 import oracle.sysman.assistants.common.dbobj.Database;
 import oracle.sysman.assistants.common.dbobj.RACDatabase;
+import oracle.sysman.assistants.util.sqlEngine.SQLFatalErrorException;
 
 /**
  * Instantiates different kinds of Database objects
@@ -15,7 +18,7 @@ public class DatabaseFactory
   private DatabaseQueryManager m_dbIqm = null;
 
   // ctor
-  public DatabaseFactory(DatabaseInfo db)
+  public DatabaseFactory(DatabaseInfo db) throws SQLFatalErrorException, InterruptedException, IOException
   {
     m_dbInfo = db;
     // make query manager to talk to database
@@ -23,7 +26,7 @@ public class DatabaseFactory
   }
 
   // get ready database object
-  public Database getDatabase()
+  public Database getDatabase() throws SQLFatalErrorException, InterruptedException
   {
     Database db = null;
 
@@ -42,7 +45,7 @@ public class DatabaseFactory
     return db;
   }
 
-  protected Database getSIDatabase()
+  protected Database getSIDatabase() throws SQLFatalErrorException, InterruptedException
   {
     // make database
     Database db = new Database(m_dbInfo);
@@ -55,14 +58,14 @@ public class DatabaseFactory
     return db;
   }
 
-  protected Database getSIHADatabase()
+  protected Database getSIHADatabase() throws SQLFatalErrorException, InterruptedException
   {
     // make database
     Database db = getSIDatabase();
     return db;
   }
 
-  protected Database getRACDatabase()
+  protected Database getRACDatabase() throws SQLFatalErrorException, InterruptedException
   {
     // make database
     Database db = new RACDatabase(m_dbInfo);

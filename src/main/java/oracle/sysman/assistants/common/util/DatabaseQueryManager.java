@@ -23,7 +23,7 @@ public class DatabaseQueryManager
 
   public final static String sGetAllDatabaseFilesSQLNew = "select member from v$logfile union select name from v$datafile union select name from v$tempfile union select name from v$controlfile";
 
-  public DatabaseQueryManager(DatabaseInfo dbInfo)
+  public DatabaseQueryManager(DatabaseInfo dbInfo) throws SQLFatalErrorException, InterruptedException, IOException
   {
     m_dbInfo = dbInfo;
     initDBInstanceSQLEngine();
@@ -40,7 +40,7 @@ public class DatabaseQueryManager
     return value == null ? null : value.replace("'", "''");
   }
 
-  protected void initDBInstanceSQLEngine()
+  protected void initDBInstanceSQLEngine() throws SQLFatalErrorException, InterruptedException, IOException
   {
     String dbaRole = "SYSDBA";
     String dbaUser = CommonAttributes.SYSDBA_USER_NAME;
@@ -71,14 +71,17 @@ public class DatabaseQueryManager
     catch (SQLFatalErrorException sqlf)
     {
       Trace.out("Failed to connect sqlengine" + sqlf);
+      throw sqlf;
     }
     catch (InterruptedException intee)
     {
       Trace.out(intee);
+      throw intee;
     }
     catch (IOException io)
     {
       Trace.out(io);
+      throw io;
     }
   }
 
@@ -102,7 +105,7 @@ public class DatabaseQueryManager
     return dfList;
   }
 
-  public String getVersion()
+  public String getVersion() throws SQLFatalErrorException, InterruptedException
   {
     String[][] resultSet = (String[][]) null;
     try
@@ -113,16 +116,18 @@ public class DatabaseQueryManager
     catch (SQLFatalErrorException sqlf)
     {
       Trace.out("Failed to connect sqlengine");
+      throw sqlf;
     }
     catch (InterruptedException intee)
     {
       Trace.out(intee);
+      throw intee;
     }
     Trace.out("version from the squrey" + resultSet[0][0]);
     return resultSet[0][0];
   }
 
-  public String getStatus()
+  public String getStatus() throws SQLFatalErrorException, InterruptedException
   {
     String[][] resultSet = (String[][]) null;
     try
@@ -132,15 +137,17 @@ public class DatabaseQueryManager
     catch (SQLFatalErrorException sqlf)
     {
       Trace.out("Failed to connect sqlengine");
+      throw sqlf;
     }
     catch (InterruptedException intee)
     {
       Trace.out(intee);
+      throw intee;
     }
     return resultSet[0][0];
   }
 
-  public String getHost()
+  public String getHost() throws SQLFatalErrorException, InterruptedException
   {
     String[][] resultSet = (String[][]) null;
     try
@@ -150,15 +157,17 @@ public class DatabaseQueryManager
     catch (SQLFatalErrorException sqlf)
     {
       Trace.out("Failed to connect sqlengine");
+      throw sqlf;
     }
     catch (InterruptedException intee)
     {
       Trace.out(intee);
+      throw intee;
     }
     return resultSet[0][0];
   }
 
-  public String getBackupStatus()
+  public String getBackupStatus() throws SQLFatalErrorException, InterruptedException
   {
     String[][] resultSet = (String[][]) null;
     try
@@ -168,16 +177,18 @@ public class DatabaseQueryManager
     catch (SQLFatalErrorException sqlf)
     {
       Trace.out("Failed to connect sqlengine");
+      throw sqlf;
     }
     catch (InterruptedException intee)
     {
       Trace.out(intee);
+      throw intee;
     }
     
     return resultSet[0][0];
   }
   
-  public String getArchiveLogMode()
+  public String getArchiveLogMode() throws SQLFatalErrorException, InterruptedException
   {
     String[][] resultSet = (String[][]) null;
     try
@@ -188,10 +199,12 @@ public class DatabaseQueryManager
     catch (SQLFatalErrorException sqlf)
     {
       Trace.out("Failed to connect sqlengine");
+      throw sqlf;
     }
     catch (InterruptedException intee)
     {
       Trace.out(intee);
+      throw intee;
     }
     return resultSet[0][0];
   }
@@ -201,7 +214,7 @@ public class DatabaseQueryManager
    *  
    * @return path of the alert log file, or null if background_dump_dest is empty
    */
-  public String getAlertLogFileName()
+  public String getAlertLogFileName() throws SQLFatalErrorException, InterruptedException
   {
     Trace.out("Entered: DatabaseQueryManager.getAlertLogFileName method");
     String[][] resultSet = (String[][]) null;
@@ -213,10 +226,12 @@ public class DatabaseQueryManager
     catch (SQLFatalErrorException sqlf)
     {
       Trace.out("Failed to connect sqlengine");
+      throw sqlf;
     }
     catch (InterruptedException intee)
     {
       Trace.out(intee);
+      throw intee;
     }
 
     String backgroundDumpDest = resultSet[0][0];
@@ -253,7 +268,7 @@ public class DatabaseQueryManager
     }
   }
 
-  public String[] getPluggableDatabaseNames() {
+  public String[] getPluggableDatabaseNames() throws SQLFatalErrorException, InterruptedException {
     String[] resultSet = null;
     try
     {
@@ -262,10 +277,12 @@ public class DatabaseQueryManager
     catch (SQLFatalErrorException sqlf)
     {
       Trace.out(sqlf.getMessage());
+      throw sqlf;
     }
     catch (InterruptedException intee)
     {
       Trace.out(intee.getMessage());
+      throw intee;
     }
     return resultSet;
   }
@@ -298,7 +315,7 @@ public class DatabaseQueryManager
    * @param pdbAdmin - pdb admin user name
    * @return true if PDB admin username does not exist else false
    */
-  public boolean isPluggaleDatabaseAdminUnique(String pdbAdmin){
+  public boolean isPluggaleDatabaseAdminUnique(String pdbAdmin) throws SQLFatalErrorException, InterruptedException{
     pdbAdmin = pdbAdmin.toUpperCase();
     String[] resultSet = null;
     try
@@ -308,10 +325,12 @@ public class DatabaseQueryManager
     catch (SQLFatalErrorException sqlf)
     {
       Trace.out(sqlf.getMessage());
+      throw sqlf;
     }
     catch (InterruptedException intee)
     {
       Trace.out(intee.getMessage());
+      throw intee;
     }
     if("0".equals(resultSet[0].trim())){
       return true;
@@ -322,9 +341,9 @@ public class DatabaseQueryManager
   /**
    * to get open_mode of PDB
    * @param pdbName - name of PDB
-   * @return open_mode of pdb
+   * @return open_mode of pdb, or an empty string if there is no such pdb
    */
-  public String getPluggableDatabaseStatus(String pdbName){
+  public String getPluggableDatabaseStatus(String pdbName) throws SQLFatalErrorException, InterruptedException{
     String[] resultSet = null;
     try
     {
@@ -334,12 +353,14 @@ public class DatabaseQueryManager
     catch (SQLFatalErrorException sqlf)
     {
       Trace.out(sqlf.getMessage());
+      throw sqlf;
     }
     catch (InterruptedException intee)
     {
       Trace.out(intee.getMessage());
+      throw intee;
     }
-    return resultSet[0];
+    return resultSet.length > 0 ? resultSet[0] : "";
   }
     
   /**

@@ -34,7 +34,16 @@ public class ContainerDBValidityCheck extends ValidationTask
                    rs.addValidationMsg("Error", messageID);
                    return rs;
              }
-             final String[] pdbs = databaseQueryManager.getPluggableDatabaseNames();
+             String[] pdbs = null;
+             try {
+                   pdbs = databaseQueryManager.getPluggableDatabaseNames();
+             } catch (Exception e) {
+                   Trace.out("Container Database validation failed " + e.getMessage());
+                   rs.setStatus("FAILED_ERROR");
+                   rs.addValidationMsg("Error", "CDB_VALIDITY_CHECK");
+                   rs.addValidationMsg("Error", e.getMessage());
+                   return rs;
+             }
              // no room left for another pluggable database
              if (pdbs != null && pdbs.length >= 253) {
                  Trace.out(" Number of existing PDBS "+pdbs.length);
@@ -49,8 +58,16 @@ public class ContainerDBValidityCheck extends ValidationTask
 
              isCDB = databaseQueryManager.isContainerDatabase();
 
+             try {
              if (databaseQueryManager.getStatus() != null)
                    cdbStatus = databaseQueryManager.getStatus();
+             } catch (Exception e) {
+                   Trace.out("Container Database validation failed " + e.getMessage());
+                   rs.setStatus("FAILED_ERROR");
+                   rs.addValidationMsg("Error", "CDB_VALIDITY_CHECK");
+                   rs.addValidationMsg("Error", e.getMessage());
+                   return rs;
+             }
              if (!isCDB) {
 
                    messageID = "IS_NOT_CDB";

@@ -57,7 +57,16 @@ public class PDBIdentificationCheck extends ValidationTask
       return rs;
     }
 
-    String[] pdbNames = databaseQueryManager.getPluggableDatabaseNames();
+    String[] pdbNames = null;
+    try {
+      pdbNames = databaseQueryManager.getPluggableDatabaseNames();
+    } catch (Exception e) {
+      Trace.out("Pluggable Database Identification Check failed " + e.getMessage());
+      rs.setStatus("FAILED_ERROR");
+      rs.addValidationMsg("Error", "PDB_IDENTIFICATION_CHECK_FAILED");
+      rs.addValidationMsg("Error", e.getMessage());
+      return rs;
+    }
 
     for (PDBInfo pdbInfo : pdbInfos) {
       String newPDBName = pdbInfo.getPDBName();
@@ -163,7 +172,14 @@ public class PDBIdentificationCheck extends ValidationTask
     if (((HashMap)getPDBAdminUniqueMap()).containsKey(pdbAdmin)) {
       pdbAdminUnique = ((HashMap<String, Boolean>)getPDBAdminUniqueMap()).get(pdbAdmin);
     } else {
+      try {
       pdbAdminUnique = databaseQueryManager.isPluggaleDatabaseAdminUnique(pdbAdmin);
+      } catch (Exception e) {
+        Trace.out("Pluggable Database Identification Check failed " + e.getMessage());
+        rs.addValidationMsg("Error", "PDB_IDENTIFICATION_CHECK_FAILED");
+        rs.addValidationMsg("Error", e.getMessage());
+        return true;
+      }
      ((HashMap<String, Boolean>)getPDBAdminUniqueMap()).put(pdbAdmin, pdbAdminUnique);
     }
 

@@ -44,7 +44,18 @@ public class PDBStatusCheck extends ValidationTask
           }
         pdbName = pdbinfo.getPDBName();
 
+        try
+          {
         status = databaseQueryManager.getPluggableDatabaseStatus(pdbName);
+          }
+        catch(Exception e)
+          {
+            Trace.out("Pluggable Database Status check failed " + e.getMessage());
+            rs.setStatus("FAILED_ERROR");
+            rs.addValidationMsg("Error", "PDB_STATUS_CHECK_FAILED");
+            rs.addValidationMsg("Error", e.getMessage());
+            return rs;
+          }
 
         if ("READ ONLY".equalsIgnoreCase(status.trim()))
           {
