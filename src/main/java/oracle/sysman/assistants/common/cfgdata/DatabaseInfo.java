@@ -290,6 +290,8 @@ public class DatabaseInfo implements ConfigElement
   {
     String password = "";
 
+    if( userName != null && !dbCreds.containsKey(userName.toUpperCase()) )
+      throw new InvalidConfigurationException("No credentials for the user " + userName);
     if( userName != null )
       password = ((Credentials) dbCreds.get(userName.toUpperCase())).getPassword();
 
@@ -320,6 +322,8 @@ public class DatabaseInfo implements ConfigElement
   public String getRole(String userName)
   throws InvalidConfigurationException
   {
+    if( !dbCreds.containsKey(userName.toUpperCase()) )
+      throw new InvalidConfigurationException("No credentials for the user " + userName);
     return ((Credentials) dbCreds.get(userName.toUpperCase())).getRole();
   }
 

@@ -2,6 +2,7 @@ package oracle.sysman.assistants.common.dbobj;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import oracle.ops.mgmt.trace.Trace;
@@ -43,6 +44,7 @@ public class Database implements IDatabaseState
   }
 
   public String[] getAllDatabaseFiles(StepSQLInterface interfaceSQL, String user, String password)
+    throws SQLFatalErrorException, InterruptedException
   {
 	  if (m_allDatabaseFiles == null)
 	  {
@@ -88,10 +90,12 @@ public class Database implements IDatabaseState
 			    }
 			} catch (SQLFatalErrorException sqf) { 
 				Trace.out("Failed to run sqlengine" + sqf);
+				throw sqf;
 			} catch (InterruptedException inte) {
 				Trace.out(inte);
+				throw inte;
 			}
-			m_allDatabaseFiles = datafilesList.toArray(new String[]{});
+			m_allDatabaseFiles = new LinkedHashSet<String>(datafilesList).toArray(new String[]{});
 	  }
 	return m_allDatabaseFiles;
   }

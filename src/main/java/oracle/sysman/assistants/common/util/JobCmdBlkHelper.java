@@ -99,7 +99,7 @@ public class JobCmdBlkHelper {
 				.quote(PLACEHOLDER_NAME), Matcher.quoteReplacement(param_name));
 		String new_value = getTruncatedString(param_value);
 		if (useCDATA) {
-			new_value = "<![CDATA[" + new_value + "]]>";
+			new_value = "<![CDATA[" + new_value.replace("]]>", "]]]]><![CDATA[>") + "]]>";
 		}
 		record = record.replaceFirst(Pattern.quote(PLACEHOLDER_VALUE), Matcher
 				.quoteReplacement(new_value));
@@ -176,7 +176,7 @@ public class JobCmdBlkHelper {
 			if (fatalMesgs != null) {
 				record = JOB_PARAM_SCALAR_RECORD.replaceFirst(PLACEHOLDER_NAME,
 						PARAM_FATAL_MESGS);
-				value = "<![CDATA[" + getTruncatedString(fatalMesgs) + "]]>";
+				value = "<![CDATA[" + getTruncatedString(fatalMesgs).replace("]]>", "]]]]><![CDATA[>") + "]]>";
 				record = record.replaceFirst(Pattern.quote(PLACEHOLDER_VALUE),
 						Matcher.quoteReplacement(value));
 				cmdblkXml.append(record);
@@ -185,7 +185,7 @@ public class JobCmdBlkHelper {
 			if (errorMesgs != null) {
 				record = JOB_PARAM_SCALAR_RECORD.replaceFirst(PLACEHOLDER_NAME,
 						PARAM_ERROR_MESGS);
-				value = "<![CDATA[" + getTruncatedString(errorMesgs) + "]]>";
+				value = "<![CDATA[" + getTruncatedString(errorMesgs).replace("]]>", "]]]]><![CDATA[>") + "]]>";
 				record = record.replaceFirst(Pattern.quote(PLACEHOLDER_VALUE),
 						Matcher.quoteReplacement(value));
 				cmdblkXml.append(record);
@@ -194,7 +194,7 @@ public class JobCmdBlkHelper {
 			if (warnMesgs != null) {
 				record = JOB_PARAM_SCALAR_RECORD.replaceFirst(PLACEHOLDER_NAME,
 						PARAM_WARN_MESGS);
-				value = "<![CDATA[" + getTruncatedString(warnMesgs) + "]]>";
+				value = "<![CDATA[" + getTruncatedString(warnMesgs).replace("]]>", "]]]]><![CDATA[>") + "]]>";
 				record = record.replaceFirst(Pattern.quote(PLACEHOLDER_VALUE),
 						Matcher.quoteReplacement(value));
 				cmdblkXml.append(record);

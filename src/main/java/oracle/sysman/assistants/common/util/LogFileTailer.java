@@ -13,7 +13,7 @@ public class LogFileTailer extends Thread {
 	private int m_numberOfLines = 500;
 	private LogFileTailListener m_listener = null;
 
-	private boolean m_tailingOn = false;
+	private volatile boolean m_tailingOn = false;
 
 	public LogFileTailer(String logfileName, LogFileTailListener listener) {
 		m_logfileName = logfileName;
