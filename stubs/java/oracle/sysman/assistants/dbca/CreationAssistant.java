@@ -1,6 +1,8 @@
 // Stand-in for the database creation assistant that <home>/bin/dbca starts: adds or deletes an instance of a cluster database on the stand-in host.
 package oracle.sysman.assistants.dbca;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -13,8 +15,10 @@ import oracle.sysman.assistants.util.sqlEngine.SQLEngine;
 
 /**
  * dbca -silent -addInstance|-deleteInstance [-nodeName node] -gdbName db [-instanceName sid[,sid]]
- * -sysDBAUserName user -sysDBAPassword password [-logToStdOut]: the instance runs on (or leaves)
- * the node with its redo thread, in the cluster registry, gv$instance and the node's oratab.
+ * -sysDBAUserName user [-sysDBAPassword password] [-logToStdOut], the SYSDBA password (when not
+ * given) the first line of its standard input: the instance runs on (or leaves) the node with its
+ * redo thread, in the cluster registry, gv$instance and the node's oratab; the command line is
+ * recorded in executed_commands.
  * Progress goes to standard output up to "100% complete"; an error to standard error, with exit
  * status 1.
  */
@@ -29,7 +33,9 @@ public class CreationAssistant
       options.put(args[i], FLAGS.contains(args[i]) || i + 1 == args.length ? "" : args[++i]);
     try
     {
-      new SQLEngine(null, null).connect(options.get("-sysDBAUserName"), options.get("-sysDBAPassword"), "sysdba");
+      Cluster.record(options.get("-nodeName"), "dbca " + String.join(" ", args));
+      new SQLEngine(null, null).connect(options.get("-sysDBAUserName"), options.containsKey("-sysDBAPassword")
+        ? options.get("-sysDBAPassword") : new BufferedReader(new InputStreamReader(System.in)).readLine(), "sysdba");
       String[] db = Cluster.rows("SELECT db_unique_name, oracle_home FROM cluster_databases WHERE LOWER(db_unique_name) = "
                                  + "LOWER(?) AND db_type <> 'SINGLE'", options.get("-gdbName")).stream().findFirst()
         .orElseThrow(() -> new Exception("Cluster database " + options.get("-gdbName") + " does not exist"));

@@ -104,4 +104,16 @@ public class AddDeleteInstanceTest
     assertTrue(run.output.contains("The database instance cannot delete itself."), run.output);
     assertEquals(List.of("orcl1@node1 1"), instances(dir));
   }
+
+  @Test
+  public void theSysPasswordReachesDbcaOffItsCommandLine() throws Exception
+  {
+    seed(dir, "cluster.sql");
+    String node = "<n:Node name=\"node2\" instance=\"orcl2\"/>";
+    assertTrue(run(dir, "AddInstanceToRAC", node, "AddInstance verify=\"NO\"").output.contains(SUCCEEDED));
+    assertTrue(run(dir, "DeleteInstanceFromRAC", node, "DeleteInstance verify=\"NO\"").output.contains(SUCCEEDED));
+    List<String> commands = RConfigRun.query(dir, "SELECT command FROM executed_commands WHERE command LIKE 'dbca %'");
+    assertEquals(2, commands.size(), commands.toString());
+    assertTrue(commands.stream().noneMatch(command -> command.contains("welcome1")), commands.toString());
+  }
 }

@@ -108,9 +108,6 @@ public class AddInstance extends ExternalStep {
         // Set SYSDBA user
         cmd[i++] = "-sysDBAUserName";
         cmd[i++] = _dbinstance.getCredentials().getUser();
-        // Set SYSDBA password
-        cmd[i++] = "-sysDBAPassword";
-        cmd[i++] = _dbinstance.getCredentials().getPassword();
         // Log To Std Out
         cmd[i++] = "-logToStdOut";
 

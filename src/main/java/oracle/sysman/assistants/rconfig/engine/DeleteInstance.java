@@ -60,8 +60,6 @@ public class DeleteInstance  extends ExternalStep
     cmd[i++] = getInstanceName();
     cmd[i++] = "-sysDBAUserName";
     cmd[i++] = _dbinstance.getCredentials().getUser();
-    cmd[i++] = "-sysDBAPassword";
-    cmd[i++] = _dbinstance.getCredentials().getPassword();
     cmd[i++] = "-logToStdOut";
     
     String trmArray[] = new String[i];

@@ -5,6 +5,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -60,6 +62,11 @@ public abstract class ExternalStep extends ClusterStep
       _originalInstances = getInstances();
       Trace.out("Original Number of Instances=" + _originalInstances.length);
       Process process = Runtime.getRuntime().exec(getCmd(), null);
+      // the SYSDBA password goes on the standard input, not on the command line
+      try (Writer input = new OutputStreamWriter(process.getOutputStream()))
+      {
+        input.write(_dbinstance.getCredentials().getPassword() + "\n");
+      }
       ErrorStreamReader errReaderThread
         = new ErrorStreamReader(process.getErrorStream());
       new Thread(errReaderThread).start();
