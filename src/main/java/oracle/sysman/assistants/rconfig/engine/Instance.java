@@ -163,10 +163,13 @@ public class Instance implements ConfigElement {
          Trace.out("RMANEngine spooling to="+rmanSpoolFile);
          _rmanEngine.setSpool(rmanSpoolFile);
       } catch (InterruptedException ie) {
+         _rmanEngine = null;
          throw new RMANFatalErrorException("Cannot get RMANEngine", ie);
       } catch (java.io.IOException ex) {
+         _rmanEngine = null;
          throw new RMANFatalErrorException("Cannot get RMANEngine", ex);
       } catch(Exception ex) {
+         _rmanEngine = null;
          throw new RMANFatalErrorException("Cannot get RMANEngine", ex);
       }
 
@@ -217,10 +220,13 @@ public class Instance implements ConfigElement {
          Trace.out("SQLEngine spooling to="+sqlSpoolFile);
          _engine.setSpool(sqlSpoolFile);
       } catch (InterruptedException ie) {
+         _engine = null;
          throw new SQLFatalErrorException("Cannot get SQLEngine", ie);
       } catch (java.io.IOException ex) {
+         _engine = null;
          throw new SQLFatalErrorException("Cannot get SQLEngine", ex);
       } catch(Exception ex) {
+         _engine = null;
          throw new SQLFatalErrorException("Cannot get SQLEngine", ex);
       }
 
