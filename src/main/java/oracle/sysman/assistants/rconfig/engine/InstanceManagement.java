@@ -755,7 +755,7 @@ public class InstanceManagement
         //Should be of the format SID.<initParam> =
         StringTokenizer st = new StringTokenizer(initParamEntry, ".");
         String currSID = st.nextToken().trim();
-        String currInitParam = st.nextToken("=").trim();
+        String currInitParam = st.nextToken(".=").trim();
         if(currSID.compareTo(updateForSid) == 0 && currInitParam.compareTo(initParam) == 0)
         {
           writer.println(newInitParamEntry);
