@@ -1133,6 +1133,7 @@ public class StorageManagement
        if (dest_file_loc == null)
        {
          Trace.out("DG broker file destination is null. skipping the broker file transefer");
+         new_sql_engine.shutdown(0);
          return;
        }
        
@@ -1142,6 +1143,7 @@ public class StorageManagement
            && ! new File(dbinstance.getBrokerConfigFile2()).exists())
        {
          Trace.out("DG broker file source does not exist. skipping the broker file transefer");
+         new_sql_engine.shutdown(0);
          return;
        }
        
@@ -1993,11 +1995,11 @@ public class StorageManagement
             for (n = 1; n < 10; n++)
             {
                new_sqlEngine.executeSql("alter system reset log_archive_dest_" + n
-                     + " scope=spfile" + " sid=");
+                     + " scope=spfile" + " sid=" + XMLHelper.getQuotedValue("*"));
             }
 
             new_sqlEngine.executeSql("alter system set log_archive_dest_"
-                  + 10 + "=USE_DB_RECOVERY_FILE_DEST scope=spfile" + " sid=");
+                  + 10 + "=USE_DB_RECOVERY_FILE_DEST scope=spfile" + " sid=" + XMLHelper.getQuotedValue("*"));
 
             new_sqlEngine.shutdown(0);
          }
@@ -2006,7 +2008,7 @@ public class StorageManagement
       {
          done(dbinstance);
          done(new_dbinstance);
-         return;
+         throw e;
       }
       catch (Throwable e)
       {
