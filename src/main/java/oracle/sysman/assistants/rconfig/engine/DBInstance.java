@@ -567,7 +567,7 @@ public class DBInstance extends Instance implements Cloneable, DBIdentificationA
     String[] getArchiveLogDests() throws SQLFatalErrorException {
 
         StepSQLInterface engine = null;
-        String[] logArchiveDests = new String[9];
+        String[] logArchiveDests = new String[0];
 
         try {
             // get engine
@@ -817,7 +817,7 @@ public class DBInstance extends Instance implements Cloneable, DBIdentificationA
             String dbRole = result[0][0];
             Trace.out(3, "*DB role = " + dbRole);
 
-            if (_dbRole != null && _dbRole.indexOf("PHYSICAL STANDBY") != -1) {
+            if (dbRole != null && dbRole.indexOf("PHYSICAL STANDBY") != -1) {
                 // get the status in case we need to restore it later
                 result = sql_engine.getResultFromQuery("select status from v$instance", 1);
                 String status = result[0][0];
@@ -867,7 +867,8 @@ public class DBInstance extends Instance implements Cloneable, DBIdentificationA
                 }
             }
         } catch (Exception e2) {
-            // ignore
+            throw e2 instanceof InvalidConfigurationException ? (InvalidConfigurationException) e2
+                    : new InvalidConfigurationException(e2);
         } finally {
             done();
         }
