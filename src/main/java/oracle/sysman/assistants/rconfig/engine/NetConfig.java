@@ -359,6 +359,10 @@ public class NetConfig
        Trace.out(e);
        throw new ListenerCreationException(e);
    }
+   finally
+   {
+       rac.getNewDBInstance().done();
+   }
      }
     catch(SoftwareModuleException e)
     {
