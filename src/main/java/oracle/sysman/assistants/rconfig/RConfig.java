@@ -99,7 +99,7 @@ public class RConfig
     {
       System.setProperty("rconfig.user.dir", System.getProperty("user.dir"));
       Log.initialize();
-      if (args == null || args.length == 0)
+      if (args == null || args.length == 0 || args[0].trim().equals("EMRCONFIG") && args.length < 4)
       {
         Log.printResult("Usage: rconfig input.xml output.xml");
       } else if (args[0].trim().equals("EMRCONFIG"))

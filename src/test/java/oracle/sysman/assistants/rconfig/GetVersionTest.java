@@ -3,7 +3,9 @@ package oracle.sysman.assistants.rconfig;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -61,5 +63,25 @@ public class GetVersionTest
     run = RConfigRun.job(dir, getVersion("oracle.sysman.assistants.rconfig.engine.GetVersion"), "-DTRACING.TOFILE=true",
                          "-DORACLE_HOME=" + RConfigRun.host(dir).resolve("home"));
     assertTrue(run.output.startsWith("<commandBlock><associateLogFiles><file>" + traces + "/rconfig_"), run.output);
+  }
+
+  @Test
+  public void aJobWithTooFewArgumentsPrintsTheUsage() throws Exception
+  {
+    for (String[] arguments : List.of(new String[] { "EMRCONFIG" }, new String[] { "EMRCONFIG", "x", "ASYNCJOB" }))
+    {
+      RConfigRun run = RConfigRun.run(dir, "", List.of(), arguments);
+      assertEquals(0, run.status, run.output);
+      assertEquals("Usage: rconfig input.xml output.xml", run.output.trim());
+    }
+  }
+
+  @Test
+  public void aResultFileThatCannotBeWrittenIsReported() throws Exception
+  {
+    Path request = Files.writeString(dir.resolve("request.xml"), getVersion("oracle.sysman.assistants.rconfig.engine.GetVersion"));
+    RConfigRun run = RConfigRun.run(dir, "", List.of(), request.toString(), dir.resolve("missing/result.xml").toString());
+    assertTrue(run.output.contains("<Result code=\"1\" >Got Exception</Result>"), run.output);
+    assertTrue(run.output.contains("missing/result.xml"), run.output);
   }
 }

@@ -68,13 +68,13 @@ public class RConfigRun
   }
 
   /**
-   * Writes the request into dir and runs RConfig on it, on the stand-in host in dir.
+   * Writes the request into dir and runs RConfig on it with the Java options, on the stand-in host in dir.
    */
-  public static RConfigRun run(Path dir, String requestXml) throws Exception
+  public static RConfigRun run(Path dir, String requestXml, String... javaOptions) throws Exception
   {
     Path request = dir.resolve("request.xml");
     Files.writeString(request, requestXml);
-    return run(dir, "", List.of(), request.toString());
+    return run(dir, "", List.of(javaOptions), request.toString());
   }
 
   /**
@@ -90,7 +90,7 @@ public class RConfigRun
    * Runs RConfig with the Java options, the arguments and the input on its standard input, on the
    * stand-in host in dir.
    */
-  private static RConfigRun run(Path dir, String input, List<String> javaOptions, String... arguments) throws Exception
+  public static RConfigRun run(Path dir, String input, List<String> javaOptions, String... arguments) throws Exception
   {
     Path host = host(dir);
     List<String> command = new ArrayList<String>();

@@ -3,6 +3,7 @@ package oracle.sysman.assistants.rconfig.engine;
 import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import oracle.ops.mgmt.trace.Trace;
 import oracle.sysman.assistants.rconfig.RConfigException;
@@ -101,19 +102,17 @@ public class RConfigEngine
       Log.printResult(resultXML);
     else
     {
-      FileWriter fout;
-
-      try
+      try (FileWriter fout = new FileWriter(outputFile))
       {
-        fout = new FileWriter(outputFile);
         fout.write(resultXML, 0, resultXML.length());
-        fout.close();
       }
       catch(FileNotFoundException e)
       {
+        throw new UncheckedIOException(e);
       }
       catch(IOException e)
       {
+        throw new UncheckedIOException(e);
       }
     }
   }

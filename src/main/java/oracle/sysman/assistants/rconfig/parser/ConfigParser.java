@@ -1,6 +1,7 @@
 package oracle.sysman.assistants.rconfig.parser;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
@@ -45,15 +46,14 @@ public class ConfigParser
 	
 	      int nread = 0;
 	      String inStr = "";
-	      String tmpStr;
+	      ByteArrayOutputStream inBytes = new ByteArrayOutputStream();
 	      
 	      while((nread = System.in.read(buffer,0,buffer.length)) > 0 ) 
         {
-          tmpStr = new String(buffer, 0, nread);
-          inStr += tmpStr;
+          inBytes.write(buffer, 0, nread);
           buffer = new byte[1024];
         }
-	      inStr = inStr.trim();
+	      inStr = inBytes.toString().trim();
 	      
 	      isource = new InputSource( new StringReader(inStr) );
 	      Trace.out("Input request xml:" + maskRConfigRequestPassword(inStr));
