@@ -104,4 +104,14 @@ public class AddDeleteInstanceTest
     assertTrue(run.output.contains("The database instance cannot delete itself."), run.output);
     assertEquals(List.of("orcl1@node1 1"), instances(dir));
   }
+
+  @Test
+  public void anErrorThatTheAssistantWritesAfterItsProgressFailsTheStep() throws Exception
+  {
+    seed(dir, "cluster.sql");
+    Files.writeString(RConfigRun.host(dir).resolve("home/bin/dbca"), "#!/bin/sh\njava "
+      + "oracle.sysman.assistants.dbca.CreationAssistant \"$@\"\nexec >&-\nsleep 1\necho 'Listener update failed' >&2\n");
+    RConfigRun run = run(dir, "AddInstanceToRAC", "<n:Node name=\"node2\" instance=\"orcl2\"/>", "AddInstance verify=\"NO\"");
+    assertTrue(run.output.contains("<ErrorDetails>Listener update failed"), run.output);
+  }
 }

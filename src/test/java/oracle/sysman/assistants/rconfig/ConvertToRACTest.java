@@ -43,14 +43,14 @@ public class ConvertToRACTest
   /**
    * A ConvertToRAC request of one step whose elements after SourceDBInfo are placement.
    */
-  private RConfigRun convertOn(String step, String credentials, String placement) throws Exception
+  private RConfigRun convertOn(String step, String credentials, String placement, String... javaOptions) throws Exception
   {
     String home = RConfigRun.host(dir).resolve("home").toString();
     String stepName = step.split(" ")[0];
     return RConfigRun.run(dir, RConfigRun.request(
       "<n:ConvertToRAC><n:" + step + "><n:SourceDBHome>" + home + "</n:SourceDBHome><n:TargetDBHome>" + home
       + "</n:TargetDBHome><n:SourceDBInfo SID=\"orcl\">" + credentials + "</n:SourceDBInfo>" + placement
-      + "</n:" + stepName + "></n:ConvertToRAC>"));
+      + "</n:" + stepName + "></n:ConvertToRAC>"), javaOptions);
   }
 
   private String sharedStorage(String dataArea, String recoveryArea) throws Exception
@@ -111,6 +111,33 @@ public class ConvertToRACTest
                run.output);
     run = convert("ClusterCheck skipPreConfigChecks=\"NO\"", CREDENTIALS, "<n:Node name=\"node1\"/><n:Node name=\"node3\"/>", "");
     assertTrue(run.output.contains("not configured or not running on nodes: node3"), run.output);
+  }
+
+  private static final String STANDBY =
+    "UPDATE v_database SET database_role = 'PHYSICAL STANDBY', primary_db_unique_name = 'orclp';\n";
+
+  @Test
+  public void clusterCheckRefusesAStandbyWithTooFewUndoTablespacesUnlessItSkipsPreConfigChecks() throws Exception
+  {
+    RConfigRun.seed(dir, STANDBY);
+    RConfigRun run = convert("ClusterCheck", CREDENTIALS, BOTH_NODES, "");
+    assertTrue(run.output.contains("This physical standby database has only 1 undo tablespace(s). Converting physical "
+                                   + "standby to a 2 node cluster database"), run.output);
+    run = convert("ClusterCheck skipPreConfigChecks=\"YES\"", CREDENTIALS, BOTH_NODES, "");
+    assertTrue(run.output.contains(SUCCEEDED) && run.output.contains("<Warning>NOT_ENOUGH_UNDO_FOR_STANDBY</Warning>"), run.output);
+  }
+
+  @Test
+  public void convertingAStandbyWithItsBrokerSetsTheApplyInstance() throws Exception
+  {
+    RConfigRun.seed(dir, STANDBY + "UPDATE v_parameter SET value = 'TRUE' WHERE name = 'dg_broker_start';\n"
+      + "INSERT INTO dba_tablespaces VALUES ('UNDOTBS2', 8192, 'ONLINE', 'UNDO', 'LOCAL', 'NO');\n");
+    Path host = RConfigRun.host(dir);
+    RConfigRun run = convertOn("Convert verify=\"NO\"", CREDENTIALS, "<n:NodeList>" + BOTH_NODES + "</n:NodeList>"
+      + sharedStorage("shared", "shared/fra"), "-DORACLE_HOME=" + host.resolve("home"));
+    assertTrue(run.output.contains(SUCCEEDED), run.output);
+    assertTrue(Files.readString(host.resolve("base/cfgtoollogs/rconfig/orcl1/reset_broker.sql"))
+      .contains("intended_state=\"PHYSICAL-APPLY-ON\" args=\"orcl1\"/></DO_CONTROL>"));
   }
 
   @Test

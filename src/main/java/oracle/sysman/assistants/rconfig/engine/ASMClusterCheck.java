@@ -70,6 +70,7 @@ public class ASMClusterCheck extends ClusterStep
         }
       } catch (ClusterException e)
       {
+        throw new InvalidConfigurationException(e);
       }
       retVal = checkCluster(oracle_home, _nodeList);
     } else

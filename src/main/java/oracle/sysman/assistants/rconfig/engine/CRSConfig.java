@@ -493,7 +493,7 @@ public static boolean startRAC(RAC rac) throws CRSStartupException, InvalidConfi
            {
             pwrite.println("if (dbhandle IS NOT NULL) then");
              pwrite.println("indoc:='<DO_CONTROL><DO_COMMAND type=\"GoOnline\" object_id=\"'"+
-           " || dbhandle  || '\"  intended_state=\"PHYSICAL-APPLY-ON\" args=\""+new_instance.getName()+"\"></DO_CONTROL>'; ");
+           " || dbhandle  || '\"  intended_state=\"PHYSICAL-APPLY-ON\" args=\""+new_instance.getName()+"\"/></DO_CONTROL>'; ");
             pwrite.println("p := 1;");
             pwrite.println("dbms_drs.do_control(indoc,outdoc,rid,p);");
             pwrite.println("dbms_output.put_line('SetApplyInstance DRC Result: ' || outdoc);");

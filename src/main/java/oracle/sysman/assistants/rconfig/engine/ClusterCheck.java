@@ -36,7 +36,7 @@ import oracle.sysman.assistants.util.hasi.HAListenerUtils;
 import oracle.sysman.assistants.util.hasi.HAUtils;
 
 public class ClusterCheck extends ClusterStep {
-    private static String _skipPreConfigChecks = "NO";
+    private String _skipPreConfigChecks = "NO";
 
     public ClusterCheck(String requestName) {
         super(requestName);
@@ -172,7 +172,7 @@ public class ClusterCheck extends ClusterStep {
                         }
                         
                     }
-                    if (buffNonBC.length() == 0)
+                    else if (buffNonBC.length() == 0)
                         buffNonBC.append(nodeList[n]);
                     else {
                         buffNonBC.append(",");
@@ -229,6 +229,9 @@ public class ClusterCheck extends ClusterStep {
                                                                                "contents='UNDO' order by  tablespace_name");
                 Trace.out("Number of UndoTBS #" + undotbsNames.length);
                 if (nodeList.length > undotbsNames.length) {
+                    if (skipPreConfigChecks == null || !skipPreConfigChecks.equalsIgnoreCase("YES"))
+                        return RConfigResource.getString("NOT_ENOUGH_UNDO_FOR_STANDBY", new String[] { "" + undotbsNames.length,
+                                "" + nodeList.length, dbinstance.getPrimaryDBUniqueName() });
                     if (warnings != null)
                         warnings.add("NOT_ENOUGH_UNDO_FOR_STANDBY");
                 }

@@ -62,7 +62,8 @@ public abstract class ExternalStep extends ClusterStep
       Process process = Runtime.getRuntime().exec(getCmd(), null);
       ErrorStreamReader errReaderThread
         = new ErrorStreamReader(process.getErrorStream());
-      new Thread(errReaderThread).start();
+      Thread errReader = new Thread(errReaderThread);
+      errReader.start();
       InputStream inputStream = process.getInputStream();
       _inputReader = new BufferedReader(new InputStreamReader(inputStream));
 
@@ -83,6 +84,7 @@ public abstract class ExternalStep extends ClusterStep
         }
         Trace.out(" Process execution completed");
       }
+      errReader.join();
       Trace.out("Throw Exception=" + _exception);
       if (_exception != null)
         throw _exception;
@@ -190,7 +192,7 @@ public abstract class ExternalStep extends ClusterStep
           errors.append(err);
           Trace.out("errors on ErrorStream=" + err);
         }
-        synchronized (this)
+        synchronized (ExternalStep.this)
         {
           if (errors.length() > 0)
           {

@@ -212,12 +212,12 @@ public abstract class Step implements ConfigElement {
       }
       Trace.out("STEP prereq result=" + prereqCheckResult);
       Trace.out("STEP Result=" + resultString);
-      // a failed prereq check or a prereq-only run is reported as success
+      // a prereq-only run or a failed prereq check is reported with the prereq result
       if ((prereqCheckResult == null || prereqCheckResult.equals(SUCCESS))
           && !(PREREQ_MODE_ONLY.equals(prereqMode))) {
         _response = new Response(resultString, warnings, _executionDetails);
       } else {
-        _response = new Response(SUCCESS, warnings, _executionDetails);
+        _response = new Response(prereqCheckResult, warnings, _executionDetails);
       }
     } catch (Exception e) {
       Trace.out(e);
