@@ -116,4 +116,14 @@ public class AddDeleteInstanceTest
     assertEquals(2, commands.size(), commands.toString());
     assertTrue(commands.stream().noneMatch(command -> command.contains("welcome1")), commands.toString());
   }
+
+  @Test
+  public void anErrorThatTheAssistantWritesAfterItsProgressFailsTheStep() throws Exception
+  {
+    seed(dir, "cluster.sql");
+    Files.writeString(RConfigRun.host(dir).resolve("home/bin/dbca"), "#!/bin/sh\njava "
+      + "oracle.sysman.assistants.dbca.CreationAssistant \"$@\"\nexec >&-\nsleep 1\necho 'Listener update failed' >&2\n");
+    RConfigRun run = run(dir, "AddInstanceToRAC", "<n:Node name=\"node2\" instance=\"orcl2\"/>", "AddInstance verify=\"NO\"");
+    assertTrue(run.output.contains("<ErrorDetails>Listener update failed"), run.output);
+  }
 }
