@@ -34,16 +34,8 @@ public class ContainerDBValidityCheck extends ValidationTask
                    rs.addValidationMsg("Error", messageID);
                    return rs;
              }
-             String[] pdbs = null;
              try {
-                   pdbs = databaseQueryManager.getPluggableDatabaseNames();
-             } catch (Exception e) {
-                   Trace.out("Container Database validation failed " + e.getMessage());
-                   rs.setStatus("FAILED_ERROR");
-                   rs.addValidationMsg("Error", "CDB_VALIDITY_CHECK");
-                   rs.addValidationMsg("Error", e.getMessage());
-                   return rs;
-             }
+             final String[] pdbs = databaseQueryManager.getPluggableDatabaseNames();
              // no room left for another pluggable database
              if (pdbs != null && pdbs.length >= 253) {
                  Trace.out(" Number of existing PDBS "+pdbs.length);
@@ -58,7 +50,6 @@ public class ContainerDBValidityCheck extends ValidationTask
 
              isCDB = databaseQueryManager.isContainerDatabase();
 
-             try {
              if (databaseQueryManager.getStatus() != null)
                    cdbStatus = databaseQueryManager.getStatus();
              } catch (Exception e) {
