@@ -41,7 +41,7 @@ public class StorageManagement
       DBInstance new_dbinstance = null;
       StepSQLInterface old_sql_engine = null;
 
-      boolean transferRequired = ((Boolean)storage.isDataTransferRequired()).booleanValue();
+      boolean transferRequired = storage.isDataTransferRequired();
       if (!transferRequired)
       {
          return;
@@ -298,7 +298,7 @@ public class StorageManagement
             spfileLoc =
                   InstanceManagement.getStdLocationForStartupFiles(
                         dbinstance.getOraHome().getHome(), dbinstance.getName(), true, 
-                        ((Boolean)storage.isDataTransferRequired()).booleanValue(),
+                        storage.isDataTransferRequired(),
                         storage.getCurrentDataArea());
             Trace.out("**** Not using spfile, create spfile at=" + spfileLoc);
             old_sql_engine.executeSql("create spfile=" + XMLHelper.getQuotedValue(spfileLoc) +
@@ -307,7 +307,7 @@ public class StorageManagement
 
          String space_limit = null;
          String space_used = null;
-         if ( ((Boolean)storage.isRecoveryAreaTransferRequired()).booleanValue() )
+         if ( storage.isRecoveryAreaTransferRequired() )
          {
             String[][] res =
                   old_sql_engine.getResultFromQuery("select to_char(space_used), "
@@ -344,7 +344,7 @@ public class StorageManagement
         try
         {
           String dbUniqueName = dbinstance.getDBUniqueName();
-          Database siha_database = (Database) DatabaseFactory.getInstance().getDatabase(dbUniqueName);
+          Database siha_database = DatabaseFactory.getInstance().getDatabase(dbUniqueName);
           if (siha_database != null)
           {
              try
@@ -389,7 +389,7 @@ public class StorageManagement
          old_sql_engine.executeSql("alter system reset remote_listener  scope=spfile sid="
                + XMLHelper.getQuotedValue("*"));
 
-         if ( ((Boolean)storage.isRecoveryAreaTransferRequired()).booleanValue() )
+         if ( storage.isRecoveryAreaTransferRequired() )
          {
             Trace.out("**** (old inst) alter system set db_recovery_file_dest="
                   + XMLHelper.getQuotedValue(storage.getRecoveryAreaLocation()) +
@@ -412,7 +412,7 @@ public class StorageManagement
          Log.createFolder(tempFileLocation);
          String spPwFileLocation = storage.getLocationForSPAndPasswordFile(rac);
          Trace.out(" password and spfile location is " + spPwFileLocation);
-         if ( (((Boolean)storage.isDataTransferRequired()).booleanValue()) || !isSpfileShared)
+         if ( (storage.isDataTransferRequired()) || !isSpfileShared)
          {
             ctlfiles = old_sql_engine.executeQuery("Select name from v$controlfile");
 
@@ -453,7 +453,7 @@ public class StorageManagement
          dbinstance.done();
          new_dbinstance = rac.getNewDBInstance();
          osUtls.setACLsFilesAndParentDirs(dbinstance.getOraHome().getHome(), dfList, true);
-         if ( (((Boolean)storage.isDataTransferRequired()).booleanValue())|| (!isSpfileShared))
+         if ( (storage.isDataTransferRequired())|| (!isSpfileShared))
          {
             Trace.out("**** restore files using new SID: ");
             String dataFileLocation = storage.getDataFilesLocation();
@@ -477,7 +477,7 @@ public class StorageManagement
          Trace.out("**** create initfiles");
          InstanceManagement.createInitFiles(rac);
          
-         if ( ((Boolean)storage.isDataTransferRequired()).booleanValue())
+         if ( storage.isDataTransferRequired())
          {
             Trace.out("**** restore files using new SID: ");
             new_sql_engine.startup("nomount");
@@ -620,7 +620,7 @@ public class StorageManagement
             spfileLoc =
                   InstanceManagement.getStdLocationForStartupFiles(
                         dbinstance.getOraHome().getHome(), dbinstance.getName(), true, 
-                        ((Boolean)storage.isDataTransferRequired()).booleanValue(),
+                        storage.isDataTransferRequired(),
                         storage.getCurrentDataArea());
             Trace.out("**** Not using spfile, create spfile at=" + spfileLoc);
             old_sql_engine.executeSql("create spfile=" + XMLHelper.getQuotedValue(spfileLoc) +
@@ -629,7 +629,7 @@ public class StorageManagement
 
          String space_limit = null;
          String space_used = null;
-         if ( ((Boolean)storage.isRecoveryAreaTransferRequired()).booleanValue() )
+         if ( storage.isRecoveryAreaTransferRequired() )
          {
             String[][] res =
                   old_sql_engine.getResultFromQuery("select to_char(space_used), "
@@ -663,7 +663,7 @@ public class StorageManagement
          HAUtils.getInstance();
          try
          {
-            Database siha_database = (Database) DatabaseFactory.getInstance().getDatabase(dbinstance.getDBUniqueName());
+            Database siha_database = DatabaseFactory.getInstance().getDatabase(dbinstance.getDBUniqueName());
             if (siha_database != null)
             {
                Trace.out("Disable SI database resource ");
@@ -697,7 +697,7 @@ public class StorageManagement
          old_sql_engine.executeSql("alter system reset remote_listener  scope=spfile sid="
                + XMLHelper.getQuotedValue("*"));
 
-         if ( ((Boolean)storage.isRecoveryAreaTransferRequired()).booleanValue() )
+         if ( storage.isRecoveryAreaTransferRequired() )
          {
             Trace.out("**** (old inst) alter system set db_recovery_file_dest="
                   + XMLHelper.getQuotedValue(storage.getRecoveryAreaLocation()) +
@@ -722,10 +722,10 @@ public class StorageManagement
 
 
          String spformat = "/sp" + "_" + dbinstance.getName() + "_backup";
-         if ( (((Boolean)storage.isDataTransferRequired()).booleanValue()) || !isSpfileShared)
+         if ( (storage.isDataTransferRequired()) || !isSpfileShared)
          {
             ctlfiles = old_sql_engine.executeQuery("Select name from v$controlfile");
-            if ( ((Boolean)storage.isDataTransferRequired()).booleanValue())
+            if ( storage.isDataTransferRequired())
             {
                old_rman_engine.executeRman("backup as copy database to destination "
                      + XMLHelper.getQuotedValue(storage.getDataFilesLocation()));
@@ -779,7 +779,7 @@ public class StorageManagement
          new_dbinstance = rac.getNewDBInstance();
 
          RMANEngine new_rman_engine = null;
-         if ( (((Boolean)storage.isDataTransferRequired()).booleanValue())|| (!isSpfileShared))
+         if ( (storage.isDataTransferRequired())|| (!isSpfileShared))
          {
             Trace.out("**** restore files using new SID: ");
 
@@ -817,7 +817,7 @@ public class StorageManagement
          Trace.out("**** create initfiles");
          InstanceManagement.createInitFiles(rac);
          
-         if ( ((Boolean)storage.isDataTransferRequired()).booleanValue())
+         if ( storage.isDataTransferRequired())
          {
             Trace.out("**** restore files using new SID: ");
             StepSQLInterface new_sql_engine = new_dbinstance.getSQLEngine();
@@ -864,7 +864,7 @@ public class StorageManagement
          {
             old_sql_engine = dbinstance.getSQLEngine();
             old_sql_engine.startup("mount");
-            if(!rac.inPlaceConv() && !((Boolean)storage.isDataTransferRequired()).booleanValue())
+            if(!rac.inPlaceConv() && !storage.isDataTransferRequired())
             {
             }
             
@@ -936,7 +936,7 @@ public class StorageManagement
          {
            
             new_sql_engine.executeSql("alter system set STANDBY_FILE_MANAGEMENT=MANUAL scope=memory ");
-            if ( ((Boolean)storage.isDataTransferRequired()).booleanValue())
+            if ( storage.isDataTransferRequired())
             {
               String scriptFileName = Log.getLoggingFolder()+ File.separator
                     + new_dbinstance.getName() + File.separator + "omf_redo.sql";
@@ -1015,7 +1015,7 @@ public class StorageManagement
             }
            
             // the 1st thread keeps its logs unless data is transferred
-            if (i == 1 && ! (((Boolean)storage.isDataTransferRequired()).booleanValue()))
+            if (i == 1 && ! (storage.isDataTransferRequired()))
             {
                Trace.out("**** skipping 1st instance");
                continue;
@@ -1046,7 +1046,7 @@ public class StorageManagement
                EvalAndAddOnLineLog(new_sql_engine, new Integer(i).toString(), new Integer(maxGrp)
                      .toString(), bytes, type, redoLoc, redoLogName, storage.getType(), bSameGroup);
             }
-            if (i == 1 && ((Boolean)storage.isDataTransferRequired()).booleanValue() 
+            if (i == 1 && storage.isDataTransferRequired() 
                 && !( dbinstance.isPhysicalStandby() ) )
             {
                Trace.out("**** processing 1st instance (data transfer case)");
@@ -1580,7 +1580,7 @@ public class StorageManagement
          new_sql_engine.executeSql("alter system reset undo_tablespace  scope=spfile sid="
                + XMLHelper.getQuotedValue("*"));
          
-         if( ((Boolean)storage.isDataTransferRequired()).booleanValue() 
+         if( storage.isDataTransferRequired() 
                && new_dbinstance.isStandby() )
          {
             Trace.out("**** (new instance) alter system reset db_file_name_convert sid='*'  scope=spfile");
@@ -1687,7 +1687,7 @@ public class StorageManagement
    public static void migrateRecoveryArea(Storage storage, RAC rac)
       throws StorageCreationException
    {
-      if (!((Boolean)storage.isRecoveryAreaTransferRequired()).booleanValue())
+      if (!storage.isRecoveryAreaTransferRequired())
       {
          return;
       }
