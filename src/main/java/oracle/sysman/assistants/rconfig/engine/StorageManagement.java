@@ -71,19 +71,16 @@ public class StorageManagement
          {
             old_sql_engine = dbinstance.getSQLEngine();
             
-            StepSQLInterface shutdownEngine = old_sql_engine;
             int i;
             if (dbinstance.isPhysicalStandby())
             {
-               StepSQLInterface engineCopy = old_sql_engine;
                i=1;
             }
             else
             {
-               StepSQLInterface engineCopy = old_sql_engine;
                i=0;
             }
-            shutdownEngine.shutdown(i);
+            old_sql_engine.shutdown(i);
 
             old_sql_engine.startup("mount");
             old_sql_engine.executeSql("alter database archivelog");
@@ -321,20 +318,14 @@ public class StorageManagement
          String[] dbids = old_sql_engine.executeQuery("select DBID from v$database");
          String dbid = dbids[0];
 
-         StepSQLInterface shutdownEngine;
-
          if (dbinstance.isPhysicalStandby())
          {
             Trace.out("**** shutdown abort");
-            StepSQLInterface engineCopy = old_sql_engine;
-            shutdownEngine = old_sql_engine;
             old_sql_engine.shutdown(1);
          }
          else
          {
             Trace.out("**** shutdown immediate");
-            StepSQLInterface engineCopy = old_sql_engine;
-            shutdownEngine = old_sql_engine;
             old_sql_engine.shutdown(0);
             
          }
@@ -438,15 +429,11 @@ public class StorageManagement
          if (dbinstance.isPhysicalStandby())
          {
             Trace.out("**** shutdown abort");
-            StepSQLInterface engineCopy = old_sql_engine;
-            shutdownEngine = old_sql_engine;
             old_sql_engine.shutdown(1);
          }
          else
          {
             Trace.out("**** shutdown immediate");
-            StepSQLInterface engineCopy = old_sql_engine;
-            shutdownEngine = old_sql_engine;
             old_sql_engine.shutdown(0);
          }
 
@@ -575,19 +562,16 @@ public class StorageManagement
          }
          try
          {
-            StepSQLInterface shutdownEngine = old_sql_engine;
             int i ; 
             if (dbinstance.isPhysicalStandby())
             {
-               StepSQLInterface engineCopy = old_sql_engine;
                i=1;
             }
             else
             {
-               StepSQLInterface engineCopy = old_sql_engine;
                i=0;
             }
-            shutdownEngine.shutdown(i);
+            old_sql_engine.shutdown(i);
             
          }
          catch (Exception e)
@@ -643,20 +627,14 @@ public class StorageManagement
          String[] dbids = old_sql_engine.executeQuery("select DBID from v$database");
          String dbid = dbids[0];
 
-         StepSQLInterface shutdownEngine;
-
          if (dbinstance.isPhysicalStandby())
          {
             Trace.out("**** shutdown abort");
-            StepSQLInterface engineCopy = old_sql_engine;
-            shutdownEngine = old_sql_engine;
             old_sql_engine.shutdown(1);
          }
          else
          {
             Trace.out("**** shutdown immediate");
-            StepSQLInterface engineCopy = old_sql_engine;
-            shutdownEngine = old_sql_engine;
             old_sql_engine.shutdown(0);
          }
 
@@ -761,15 +739,11 @@ public class StorageManagement
          if (dbinstance.isPhysicalStandby())
          {
             Trace.out("**** shutdown abort");
-            StepSQLInterface engineCopy = old_sql_engine;
-            shutdownEngine = old_sql_engine;
             old_sql_engine.shutdown(1);
          }
          else
          {
             Trace.out("**** shutdown immediate");
-            StepSQLInterface engineCopy = old_sql_engine;
-            shutdownEngine = old_sql_engine;
             old_sql_engine.shutdown(0);
          }
 
@@ -883,19 +857,16 @@ public class StorageManagement
          }
          try
          {
-            StepSQLInterface shutdownEngine = old_sql_engine;
             int i ; 
             if (dbinstance.isPhysicalStandby())
             {
-               StepSQLInterface engineCopy = old_sql_engine;
                i=1;
             }
             else
             {
-               StepSQLInterface engineCopy = old_sql_engine;
                i=0;
             }
-            shutdownEngine.shutdown(i);
+            old_sql_engine.shutdown(i);
          }
          catch (Exception e)
          {
@@ -2064,7 +2035,6 @@ public class StorageManagement
          Trace.out("**** More than one thread; possibly former standby");
          Trace.out("**** shutdown immediate");
          
-         StepSQLInterface shutdownEngine = sql_engine;
          sql_engine.shutdown(0);
          
          Trace.out("**** startup");
@@ -2150,7 +2120,6 @@ public class StorageManagement
             }
            }
           
-         StepSQLInterface shutdownEngine1 = sql_engine;
          sql_engine.shutdown(0);
          sql_engine.startup();
          
