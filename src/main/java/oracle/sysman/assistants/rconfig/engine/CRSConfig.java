@@ -286,8 +286,8 @@ public class CRSConfig
           ServerGroup srvcSG = null;
           for(int i=0; i < services.size(); i++)
           {
-            HashMap notNull = (HashMap)services.get(i);
-            String serviceName = (String)notNull.get("NAME");
+            HashMap serviceInfo = (HashMap)services.get(i);
+            String serviceName = (String)serviceInfo.get("NAME");
             Trace.out("Adding service: " + serviceName);
             try
             {
@@ -314,7 +314,7 @@ public class CRSConfig
               {
                 optionalArgs.setServerGroup(srvcSG);
               }
-              Service service = dFact.createService(serviceName, dbObj, ServiceTAF.NONE, optionalArgs, (Version)notNull.get("VERSION"));
+              Service service = dFact.createService(serviceName, dbObj, ServiceTAF.NONE, optionalArgs, (Version)serviceInfo.get("VERSION"));
               Trace.out("Added service: " + serviceName);
               if(!service.isRunning())
               {
@@ -585,7 +585,7 @@ public static boolean startRAC(RAC rac) throws CRSStartupException, InvalidConfi
       HAUtils haUtils = HAUtils.getInstance();
       try
       {
-        Database siha_database = siha_database = DatabaseFactory.getInstance().getDatabase(dbUniqueName);
+        Database siha_database = DatabaseFactory.getInstance().getDatabase(dbUniqueName);
         if (siha_database != null)
         {
           try
