@@ -31,7 +31,7 @@ public class RACConversion extends Request implements ConfigElement
     }
     else if (localName.equals("ClusterCheck")){
       if ((attributes != null) && (attributes.getValue("skipPreConfigChecks") != null)) {
-        _step = new ClusterCheck(getName(), (String)attributes.getValue("skipPreConfigChecks"));
+        _step = new ClusterCheck(getName(), attributes.getValue("skipPreConfigChecks"));
       } else {
         _step = new ClusterCheck(getName());
       }
@@ -45,14 +45,14 @@ public class RACConversion extends Request implements ConfigElement
      else if (localName.equals("SharedStorageCheck")){
       Trace.out("Returning SharedStorageCheck");
        if ((attributes != null) && (attributes.getValue("skipPreConfigChecks") != null)) {
-        _step = new SharedStorageCheck(getName(), (String)attributes.getValue("skipPreConfigChecks"));
+        _step = new SharedStorageCheck(getName(), attributes.getValue("skipPreConfigChecks"));
       } else {
         _step = new SharedStorageCheck(getName());
       }
       _steps.add(_step);
     }
     else if (localName.equals("Convert")){
-      _step = new Convert( (String) attributes.getValue("verify"));
+      _step = new Convert( attributes.getValue("verify"));
       String bkupRestore = attributes.getValue(DATAMOVE);
       if(bkupRestore!= null && !bkupRestore.trim().equals(""))
         ((Convert)_step).setBackupRestoreState(bkupRestore);
