@@ -362,7 +362,7 @@ public class ClusterCheck extends ClusterStep {
         if (nodeList != null)
             for (int k = 0; k < nodeList.length; k++)
                 nodes.add(new Node(nodeList[k]));
-        DatabaseInfo sourceDbInfo = new DatabaseInfo(oracle_home.getHome(), 0, null);
+        DatabaseInfo sourceDbInfo = new DatabaseInfo(oracle_home.getHome(), DatabaseInfo.DB_INFO_TYPE_DATABASE, null);
         sourceDbInfo.setDbUniqueName(dbinstance.getDBUniqueName());
         contextSp.setNodeList(nodes);
         contextSp.setSourceDbInfo(sourceDbInfo);

@@ -83,7 +83,7 @@ public abstract class RConfigStep extends Step
     else if (localName.equals("SourceDBInfo"))  //DatabaseInfo
     {
       _isParsed = true;
-      sourceDbInfo = new DatabaseInfo(srcHome, 0, attributes);
+      sourceDbInfo = new DatabaseInfo(srcHome, DatabaseInfo.DB_INFO_TYPE_DATABASE, attributes);
       getConfigContext().setSourceDbInfo(sourceDbInfo);
       return sourceDbInfo;
     }
@@ -103,7 +103,7 @@ public abstract class RConfigStep extends Step
     else if (localName.equals("ASMInfo"))  //DatabaseInfo
     {
       _isParsed = true;
-      asmInfo = new DatabaseInfo(asmHome, 1, attributes);
+      asmInfo = new DatabaseInfo(asmHome, DatabaseInfo.DB_INFO_TYPE_ASM, attributes);
       getConfigContext().setAsmInfo(asmInfo);      
       return asmInfo;
     }
