@@ -25,6 +25,7 @@ import oracle.cluster.server.ServerFactory;
 import oracle.cluster.server.ServerGroup;
 import oracle.ops.mgmt.cluster.Version;
 import oracle.ops.mgmt.trace.Trace;
+import oracle.sysman.assistants.common.cfgdata.ConfigContext;
 import oracle.sysman.assistants.rconfig.util.Log;
 import oracle.sysman.assistants.util.hasi.HAASMUtils;
 import oracle.sysman.assistants.util.hasi.HADatabaseUtils;
@@ -133,14 +134,14 @@ public class CRSConfig
       // (database type 2 is an admin managed RAC One Node database)
         if(rac.isDBCentric())
         {
-          if(dbType != 2)
+          if(dbType != ConfigContext.CONFIG_TYPE_RACONE)
           {
             Server[] legacyServArr = haUtils.getServerArray(configNodeNames);
             Trace.out("Creating Legacy type server Group :" + dbUniqueName);
             haUtils.createLegacyTypeServerGroup(dbUniqueName, 0, -1, 1, null, legacyServArr);
           }
 
-          if (dbType == 2)
+          if (dbType == ConfigContext.CONFIG_TYPE_RACONE)
           {
            Trace.out("setting " + rac.getSIDPrefix() + " as Instance name in DBOptionalArguments.");
            dbOptionalArgs.setInstanceName(rac.getSIDPrefix());
@@ -156,7 +157,7 @@ public class CRSConfig
           for (int k = 0; k < configNodeNames.length; k++)
             Trace.out("nodeNames[" + k + "]=" + configNodeNames[k] + " gets instNames[" + k + "]=" + instances[k]);
 
-          if (dbType == 2)
+          if (dbType == ConfigContext.CONFIG_TYPE_RACONE)
           {
             Trace.out("creating RAC One Node Admin db");
             siha_database.create(oracleHome, dbOptionalArgs, configNodeNames, DatabaseType.RACOneNode);
@@ -173,7 +174,7 @@ public class CRSConfig
         {
           ArrayList serverPools = rac.getServerPools();
 
-          if (dbType == 2) // creating the server pool
+          if (dbType == ConfigContext.CONFIG_TYPE_RACONE) // creating the server pool
           {
             ServerPool newSgPool = (ServerPool)serverPools.get(0);
             String sgName = newSgPool.getName();
@@ -259,7 +260,7 @@ public class CRSConfig
     Trace.out("Disable Resource");
     siha_database.disable();
 
-    if (dbType == 2)
+    if (dbType == ConfigContext.CONFIG_TYPE_RACONE)
     {
       Trace.out("creating service name for RAC One Node db");
       String raconeservices = rac.getRacOneNodeServiceName();

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import oracle.ops.mgmt.cluster.ClusterException;
 import oracle.ops.mgmt.has.ClusterUtilException;
 import oracle.ops.mgmt.trace.Trace;
+import oracle.sysman.assistants.common.cfgdata.ConfigContext;
 import oracle.sysman.assistants.rconfig.parser.ConfigElement;
 import oracle.sysman.assistants.rconfig.util.RConfigResource;
 import oracle.sysman.assistants.util.ClusterUtils;
@@ -81,7 +82,7 @@ public abstract class ClusterStep extends RACConvertStep {
         } else if (localName.equals("RacOneNode")) {
             _isParsed = true;
             String serviceName = attributes.getValue(0).trim();
-            setDataBaseType(2);            
+            setDataBaseType(ConfigContext.CONFIG_TYPE_RACONE);            
             setRacOneNodeServiceName(serviceName);
             Trace.out(3,"RAC One ServiceName=" + serviceName);
         } else {

@@ -10,6 +10,7 @@ import oracle.cluster.database.DatabaseInstance;
 import oracle.cluster.database.Service;
 import oracle.cluster.server.ServerException;
 import oracle.ops.mgmt.trace.Trace;
+import oracle.sysman.assistants.common.cfgdata.ConfigContext;
 import oracle.sysman.assistants.rconfig.parser.ConfigElement;
 import oracle.sysman.assistants.rconfig.util.Log;
 import oracle.sysman.assistants.rconfig.util.RConfigResource;
@@ -140,7 +141,7 @@ public class Convert extends ClusterStep
 		
 		// add service-name for RONODE
 		String racOneServiceName = null;
-		if (getDataBaseType() == 2)
+		if (getDataBaseType() == ConfigContext.CONFIG_TYPE_RACONE)
     {
 			racOneServiceName = getRacOneNodeServiceName();
 			isRACOneOrServiceCentric = true;  // assume RACO is Centric
@@ -251,7 +252,7 @@ public class Convert extends ClusterStep
       // Destroy any services registere to the db. (non-cha services)
       destroySIDBServices();
 
-      if(getDataBaseType() == 2)
+      if(getDataBaseType() == ConfigContext.CONFIG_TYPE_RACONE)
       {
         _rac.setRacOneNodeServiceName(getRacOneNodeServiceName());
       }

@@ -21,6 +21,7 @@ import oracle.cluster.winsecurity.WindowsSecurityException;
 import oracle.ops.mgmt.cluster.ClusterException;
 import oracle.ops.mgmt.cluster.ClusterWindows;
 import oracle.ops.mgmt.trace.Trace;
+import oracle.sysman.assistants.common.cfgdata.ConfigContext;
 import oracle.sysman.assistants.rconfig.util.RConfigResource;
 import oracle.sysman.assistants.rconfig.util.XMLHelper;
 import oracle.sysman.assistants.util.CommonUtils;
@@ -72,7 +73,7 @@ public class InstanceManagement
       Trace.out("**** Number of instances to be created="+instances.length);
       // For database centric configurations, set instance_number and thread
       // for each instance.
-      if (rac.isDBCentric() && rac.getDataBaseType() != 2)
+      if (rac.isDBCentric() && rac.getDataBaseType() != ConfigContext.CONFIG_TYPE_RACONE)
       {
         for(int i=0; i< instances.length; i++)
         {
@@ -159,7 +160,7 @@ public class InstanceManagement
         if (rac.isServiceCentric())
            instanceLength = rac.getCollectiveCardinality();
         
-        if( rac.getDataBaseType() == 2)
+        if( rac.getDataBaseType() == ConfigContext.CONFIG_TYPE_RACONE)
            instanceLength = instances.length >= 2 ? 2 : 1;
         
         Trace.out("instanceLength"+instanceLength);
@@ -408,7 +409,7 @@ public class InstanceManagement
 
           try
           {
-            if (rac.getDataBaseType() == 2)
+            if (rac.getDataBaseType() == ConfigContext.CONFIG_TYPE_RACONE)
             {
               // Two sids are derived from the SID prefix: <prefix>_1 and <prefix>_2
               String sidPrefix = rac.getSIDPrefix();

@@ -4,6 +4,7 @@ import java.text.MessageFormat;
 import java.util.List;
 
 import oracle.ops.mgmt.trace.Trace;
+import oracle.sysman.assistants.common.cfgdata.ConfigContext;
 import oracle.sysman.assistants.rconfig.parser.ConfigElement;
 import oracle.sysman.assistants.rconfig.util.RConfigResource;
 import oracle.sysman.assistants.rconfig.util.XMLHelper;
@@ -68,7 +69,7 @@ public class OptionsCheck extends ClusterStep
   {
       String sServerName = null;
       boolean routerOrPolicyMgr = false;
-      if (getDataBaseType() == 2)
+      if (getDataBaseType() == ConfigContext.CONFIG_TYPE_RACONE)
       {
         sServerName = getRacOneNodeServiceName();
         routerOrPolicyMgr = true;

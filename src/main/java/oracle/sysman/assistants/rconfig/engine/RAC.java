@@ -6,6 +6,7 @@ import oracle.cluster.server.ServerException;
 import oracle.ops.mgmt.cluster.ClusterException;
 import oracle.ops.mgmt.has.ClusterAliasException;
 import oracle.ops.mgmt.trace.Trace;
+import oracle.sysman.assistants.common.cfgdata.ConfigContext;
 import oracle.sysman.assistants.util.ClusterDatabaseUtils;
 import oracle.sysman.assistants.util.ClusterUtils;
 import oracle.sysman.assistants.util.InstanceAccessException;
@@ -48,14 +49,14 @@ public class RAC{
   public static final String SYSMAN_USER_NAME = "sysman";
   public static final String SYSDBA_USER_NAME = "sys";
   public static final String DBSNMP_USER_NAME = "dbsnmp";
-  private int m_dbType = 1;
+  private int m_dbType = ConfigContext.CONFIG_TYPE_RAC;
   protected String m_racOneNodeServiceName = null;
 
   public RAC(){
   }
 
   public RAC (DBInstance existingDbInstance, String SIDPrefix, OraHome orahome, ArrayList nodes) throws CloneNotSupportedException, InstanceAccessException, ServerException{
-    this(existingDbInstance, SIDPrefix, orahome, nodes, null, 1);
+    this(existingDbInstance, SIDPrefix, orahome, nodes, null, ConfigContext.CONFIG_TYPE_RAC);
   }
 
   public RAC (DBInstance existingDbInstance, String SIDPrefix, OraHome orahome, ArrayList nodes, ArrayList serverPools, int dbType) throws CloneNotSupportedException, InstanceAccessException, ServerException{
@@ -220,7 +221,7 @@ public class RAC{
       // qualification is thru the use of INSTANCE_NUMBER
       _instances[i] = sidPrefix + (i+1);
       //service centric and RAC One Node databases use an underscore as separator
-      if(isServiceCentric() || m_dbType == 2)
+      if(isServiceCentric() || m_dbType == ConfigContext.CONFIG_TYPE_RACONE)
         _instances[i] = sidPrefix + "_" + (i+1);
       Node node = (Node)_nodes.get(i);
       node.setInstance(_instances[i]);

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import oracle.ops.mgmt.cluster.ClusterException;
 import oracle.ops.mgmt.trace.Trace;
+import oracle.sysman.assistants.common.cfgdata.ConfigContext;
 import oracle.sysman.assistants.rconfig.RConfigException;
 import oracle.sysman.assistants.rconfig.parser.ConfigElement;
 import oracle.sysman.assistants.util.ClusterUtils;
@@ -30,7 +31,7 @@ public abstract class RACConvertStep extends RConfigStep
   protected boolean _isServiceCentric = false;
 
   /** 1: a RAC database; 2: RAC One Node. */
-  private int _dataBaseType = 1;
+  private int _dataBaseType = ConfigContext.CONFIG_TYPE_RAC;
   private String _racOneNodeServiceName = null;
 
   protected RACConvertStep(String requestName)

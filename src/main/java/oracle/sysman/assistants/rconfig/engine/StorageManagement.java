@@ -10,6 +10,7 @@ import oracle.cluster.database.DatabaseFactory;
 import oracle.ops.mgmt.cluster.ClusterException;
 import oracle.ops.mgmt.has.ClusterUtilException;
 import oracle.ops.mgmt.trace.Trace;
+import oracle.sysman.assistants.common.cfgdata.ConfigContext;
 import oracle.sysman.assistants.common.util.DatabaseQueryManager;
 import oracle.sysman.assistants.rconfig.util.Log;
 import oracle.sysman.assistants.rconfig.util.RConfigResource;
@@ -959,7 +960,7 @@ public class StorageManagement
            instanceLength = rac.getCollectiveCardinality();
          }
          
-         if(rac.getDataBaseType() == 2)
+         if(rac.getDataBaseType() == ConfigContext.CONFIG_TYPE_RACONE)
          {
            //database type 2 uses at most 2 threads
            instanceLength = (instances.length >= 2 ? 2 : 1);
@@ -1510,7 +1511,7 @@ public class StorageManagement
            instanceLength = rac.getCollectiveCardinality();
          }
 
-         if(rac.getDataBaseType() == 2)
+         if(rac.getDataBaseType() == ConfigContext.CONFIG_TYPE_RACONE)
          {
            //database type 2 uses at most 2 threads
            instanceLength = (instances.length >= 2 ? 2 : 1);
@@ -1538,7 +1539,7 @@ public class StorageManagement
               undotbsName = undoTbs[i];
             }
 
-            if (rac.isDBCentric() && rac.getDataBaseType() != 2)
+            if (rac.isDBCentric() && rac.getDataBaseType() != ConfigContext.CONFIG_TYPE_RACONE)
             {
               new_sql_engine.executeSql("alter system set undo_tablespace=" + undotbsName
                   + " scope=spfile" + " sid=" + XMLHelper.getQuotedValue(instances[i]));
