@@ -112,8 +112,6 @@ public abstract class ExternalStep extends ClusterStep
    */
   public void run()
   {
-    List _errors = new LinkedList();
-
     try
     {
       String line = null;
