@@ -10,6 +10,7 @@ import oracle.cluster.database.DatabaseFactory;
 import oracle.ops.mgmt.cluster.ClusterException;
 import oracle.ops.mgmt.has.ClusterUtilException;
 import oracle.ops.mgmt.trace.Trace;
+import oracle.sysman.assistants.common.cfgdata.ConfigContext;
 import oracle.sysman.assistants.common.util.DatabaseQueryManager;
 import oracle.sysman.assistants.rconfig.util.Log;
 import oracle.sysman.assistants.rconfig.util.RConfigResource;
@@ -41,7 +42,7 @@ public class StorageManagement
       DBInstance new_dbinstance = null;
       StepSQLInterface old_sql_engine = null;
 
-      boolean transferRequired = ((Boolean)storage.isDataTransferRequired()).booleanValue();
+      boolean transferRequired = storage.isDataTransferRequired();
       if (!transferRequired)
       {
          return;
@@ -71,19 +72,16 @@ public class StorageManagement
          {
             old_sql_engine = dbinstance.getSQLEngine();
             
-            StepSQLInterface shutdownEngine = old_sql_engine;
             int i;
             if (dbinstance.isPhysicalStandby())
             {
-               StepSQLInterface engineCopy = old_sql_engine;
                i=1;
             }
             else
             {
-               StepSQLInterface engineCopy = old_sql_engine;
                i=0;
             }
-            shutdownEngine.shutdown(i);
+            old_sql_engine.shutdown(i);
 
             old_sql_engine.startup("mount");
             old_sql_engine.executeSql("alter database archivelog");
@@ -298,7 +296,7 @@ public class StorageManagement
             spfileLoc =
                   InstanceManagement.getStdLocationForStartupFiles(
                         dbinstance.getOraHome().getHome(), dbinstance.getName(), true, 
-                        ((Boolean)storage.isDataTransferRequired()).booleanValue(),
+                        storage.isDataTransferRequired(),
                         storage.getCurrentDataArea());
             Trace.out("**** Not using spfile, create spfile at=" + spfileLoc);
             old_sql_engine.executeSql("create spfile=" + XMLHelper.getQuotedValue(spfileLoc) +
@@ -307,7 +305,7 @@ public class StorageManagement
 
          String space_limit = null;
          String space_used = null;
-         if ( ((Boolean)storage.isRecoveryAreaTransferRequired()).booleanValue() )
+         if ( storage.isRecoveryAreaTransferRequired() )
          {
             String[][] res =
                   old_sql_engine.getResultFromQuery("select to_char(space_used), "
@@ -321,20 +319,14 @@ public class StorageManagement
          String[] dbids = old_sql_engine.executeQuery("select DBID from v$database");
          String dbid = dbids[0];
 
-         StepSQLInterface shutdownEngine;
-
          if (dbinstance.isPhysicalStandby())
          {
             Trace.out("**** shutdown abort");
-            StepSQLInterface engineCopy = old_sql_engine;
-            shutdownEngine = old_sql_engine;
             old_sql_engine.shutdown(1);
          }
          else
          {
             Trace.out("**** shutdown immediate");
-            StepSQLInterface engineCopy = old_sql_engine;
-            shutdownEngine = old_sql_engine;
             old_sql_engine.shutdown(0);
             
          }
@@ -344,7 +336,7 @@ public class StorageManagement
         try
         {
           String dbUniqueName = dbinstance.getDBUniqueName();
-          Database siha_database = (Database) DatabaseFactory.getInstance().getDatabase(dbUniqueName);
+          Database siha_database = DatabaseFactory.getInstance().getDatabase(dbUniqueName);
           if (siha_database != null)
           {
              try
@@ -389,7 +381,7 @@ public class StorageManagement
          old_sql_engine.executeSql("alter system reset remote_listener  scope=spfile sid="
                + XMLHelper.getQuotedValue("*"));
 
-         if ( ((Boolean)storage.isRecoveryAreaTransferRequired()).booleanValue() )
+         if ( storage.isRecoveryAreaTransferRequired() )
          {
             Trace.out("**** (old inst) alter system set db_recovery_file_dest="
                   + XMLHelper.getQuotedValue(storage.getRecoveryAreaLocation()) +
@@ -412,7 +404,7 @@ public class StorageManagement
          Log.createFolder(tempFileLocation);
          String spPwFileLocation = storage.getLocationForSPAndPasswordFile(rac);
          Trace.out(" password and spfile location is " + spPwFileLocation);
-         if ( (((Boolean)storage.isDataTransferRequired()).booleanValue()) || !isSpfileShared)
+         if ( (storage.isDataTransferRequired()) || !isSpfileShared)
          {
             ctlfiles = old_sql_engine.executeQuery("Select name from v$controlfile");
 
@@ -438,22 +430,18 @@ public class StorageManagement
          if (dbinstance.isPhysicalStandby())
          {
             Trace.out("**** shutdown abort");
-            StepSQLInterface engineCopy = old_sql_engine;
-            shutdownEngine = old_sql_engine;
             old_sql_engine.shutdown(1);
          }
          else
          {
             Trace.out("**** shutdown immediate");
-            StepSQLInterface engineCopy = old_sql_engine;
-            shutdownEngine = old_sql_engine;
             old_sql_engine.shutdown(0);
          }
 
          dbinstance.done();
          new_dbinstance = rac.getNewDBInstance();
          osUtls.setACLsFilesAndParentDirs(dbinstance.getOraHome().getHome(), dfList, true);
-         if ( (((Boolean)storage.isDataTransferRequired()).booleanValue())|| (!isSpfileShared))
+         if ( (storage.isDataTransferRequired())|| (!isSpfileShared))
          {
             Trace.out("**** restore files using new SID: ");
             String dataFileLocation = storage.getDataFilesLocation();
@@ -477,7 +465,7 @@ public class StorageManagement
          Trace.out("**** create initfiles");
          InstanceManagement.createInitFiles(rac);
          
-         if ( ((Boolean)storage.isDataTransferRequired()).booleanValue())
+         if ( storage.isDataTransferRequired())
          {
             Trace.out("**** restore files using new SID: ");
             new_sql_engine.startup("nomount");
@@ -575,19 +563,16 @@ public class StorageManagement
          }
          try
          {
-            StepSQLInterface shutdownEngine = old_sql_engine;
             int i ; 
             if (dbinstance.isPhysicalStandby())
             {
-               StepSQLInterface engineCopy = old_sql_engine;
                i=1;
             }
             else
             {
-               StepSQLInterface engineCopy = old_sql_engine;
                i=0;
             }
-            shutdownEngine.shutdown(i);
+            old_sql_engine.shutdown(i);
             
          }
          catch (Exception e)
@@ -620,7 +605,7 @@ public class StorageManagement
             spfileLoc =
                   InstanceManagement.getStdLocationForStartupFiles(
                         dbinstance.getOraHome().getHome(), dbinstance.getName(), true, 
-                        ((Boolean)storage.isDataTransferRequired()).booleanValue(),
+                        storage.isDataTransferRequired(),
                         storage.getCurrentDataArea());
             Trace.out("**** Not using spfile, create spfile at=" + spfileLoc);
             old_sql_engine.executeSql("create spfile=" + XMLHelper.getQuotedValue(spfileLoc) +
@@ -629,7 +614,7 @@ public class StorageManagement
 
          String space_limit = null;
          String space_used = null;
-         if ( ((Boolean)storage.isRecoveryAreaTransferRequired()).booleanValue() )
+         if ( storage.isRecoveryAreaTransferRequired() )
          {
             String[][] res =
                   old_sql_engine.getResultFromQuery("select to_char(space_used), "
@@ -643,27 +628,21 @@ public class StorageManagement
          String[] dbids = old_sql_engine.executeQuery("select DBID from v$database");
          String dbid = dbids[0];
 
-         StepSQLInterface shutdownEngine;
-
          if (dbinstance.isPhysicalStandby())
          {
             Trace.out("**** shutdown abort");
-            StepSQLInterface engineCopy = old_sql_engine;
-            shutdownEngine = old_sql_engine;
             old_sql_engine.shutdown(1);
          }
          else
          {
             Trace.out("**** shutdown immediate");
-            StepSQLInterface engineCopy = old_sql_engine;
-            shutdownEngine = old_sql_engine;
             old_sql_engine.shutdown(0);
          }
 
          HAUtils.getInstance();
          try
          {
-            Database siha_database = (Database) DatabaseFactory.getInstance().getDatabase(dbinstance.getDBUniqueName());
+            Database siha_database = DatabaseFactory.getInstance().getDatabase(dbinstance.getDBUniqueName());
             if (siha_database != null)
             {
                Trace.out("Disable SI database resource ");
@@ -697,7 +676,7 @@ public class StorageManagement
          old_sql_engine.executeSql("alter system reset remote_listener  scope=spfile sid="
                + XMLHelper.getQuotedValue("*"));
 
-         if ( ((Boolean)storage.isRecoveryAreaTransferRequired()).booleanValue() )
+         if ( storage.isRecoveryAreaTransferRequired() )
          {
             Trace.out("**** (old inst) alter system set db_recovery_file_dest="
                   + XMLHelper.getQuotedValue(storage.getRecoveryAreaLocation()) +
@@ -722,10 +701,10 @@ public class StorageManagement
 
 
          String spformat = "/sp" + "_" + dbinstance.getName() + "_backup";
-         if ( (((Boolean)storage.isDataTransferRequired()).booleanValue()) || !isSpfileShared)
+         if ( (storage.isDataTransferRequired()) || !isSpfileShared)
          {
             ctlfiles = old_sql_engine.executeQuery("Select name from v$controlfile");
-            if ( ((Boolean)storage.isDataTransferRequired()).booleanValue())
+            if ( storage.isDataTransferRequired())
             {
                old_rman_engine.executeRman("backup as copy database to destination "
                      + XMLHelper.getQuotedValue(storage.getDataFilesLocation()));
@@ -761,15 +740,11 @@ public class StorageManagement
          if (dbinstance.isPhysicalStandby())
          {
             Trace.out("**** shutdown abort");
-            StepSQLInterface engineCopy = old_sql_engine;
-            shutdownEngine = old_sql_engine;
             old_sql_engine.shutdown(1);
          }
          else
          {
             Trace.out("**** shutdown immediate");
-            StepSQLInterface engineCopy = old_sql_engine;
-            shutdownEngine = old_sql_engine;
             old_sql_engine.shutdown(0);
          }
 
@@ -779,7 +754,7 @@ public class StorageManagement
          new_dbinstance = rac.getNewDBInstance();
 
          RMANEngine new_rman_engine = null;
-         if ( (((Boolean)storage.isDataTransferRequired()).booleanValue())|| (!isSpfileShared))
+         if ( (storage.isDataTransferRequired())|| (!isSpfileShared))
          {
             Trace.out("**** restore files using new SID: ");
 
@@ -817,7 +792,7 @@ public class StorageManagement
          Trace.out("**** create initfiles");
          InstanceManagement.createInitFiles(rac);
          
-         if ( ((Boolean)storage.isDataTransferRequired()).booleanValue())
+         if ( storage.isDataTransferRequired())
          {
             Trace.out("**** restore files using new SID: ");
             StepSQLInterface new_sql_engine = new_dbinstance.getSQLEngine();
@@ -864,7 +839,7 @@ public class StorageManagement
          {
             old_sql_engine = dbinstance.getSQLEngine();
             old_sql_engine.startup("mount");
-            if(!rac.inPlaceConv() && !((Boolean)storage.isDataTransferRequired()).booleanValue())
+            if(!rac.inPlaceConv() && !storage.isDataTransferRequired())
             {
             }
             
@@ -883,19 +858,16 @@ public class StorageManagement
          }
          try
          {
-            StepSQLInterface shutdownEngine = old_sql_engine;
             int i ; 
             if (dbinstance.isPhysicalStandby())
             {
-               StepSQLInterface engineCopy = old_sql_engine;
                i=1;
             }
             else
             {
-               StepSQLInterface engineCopy = old_sql_engine;
                i=0;
             }
-            shutdownEngine.shutdown(i);
+            old_sql_engine.shutdown(i);
          }
          catch (Exception e)
          {
@@ -936,7 +908,7 @@ public class StorageManagement
          {
            
             new_sql_engine.executeSql("alter system set STANDBY_FILE_MANAGEMENT=MANUAL scope=memory ");
-            if ( ((Boolean)storage.isDataTransferRequired()).booleanValue())
+            if ( storage.isDataTransferRequired())
             {
               String scriptFileName = Log.getLoggingFolder()+ File.separator
                     + new_dbinstance.getName() + File.separator + "omf_redo.sql";
@@ -988,7 +960,7 @@ public class StorageManagement
            instanceLength = rac.getCollectiveCardinality();
          }
          
-         if(rac.getDataBaseType() == 2)
+         if(rac.getDataBaseType() == ConfigContext.CONFIG_TYPE_RACONE)
          {
            //database type 2 uses at most 2 threads
            instanceLength = (instances.length >= 2 ? 2 : 1);
@@ -1015,7 +987,7 @@ public class StorageManagement
             }
            
             // the 1st thread keeps its logs unless data is transferred
-            if (i == 1 && ! (((Boolean)storage.isDataTransferRequired()).booleanValue()))
+            if (i == 1 && ! (storage.isDataTransferRequired()))
             {
                Trace.out("**** skipping 1st instance");
                continue;
@@ -1046,7 +1018,7 @@ public class StorageManagement
                EvalAndAddOnLineLog(new_sql_engine, new Integer(i).toString(), new Integer(maxGrp)
                      .toString(), bytes, type, redoLoc, redoLogName, storage.getType(), bSameGroup);
             }
-            if (i == 1 && ((Boolean)storage.isDataTransferRequired()).booleanValue() 
+            if (i == 1 && storage.isDataTransferRequired() 
                 && !( dbinstance.isPhysicalStandby() ) )
             {
                Trace.out("**** processing 1st instance (data transfer case)");
@@ -1539,7 +1511,7 @@ public class StorageManagement
            instanceLength = rac.getCollectiveCardinality();
          }
 
-         if(rac.getDataBaseType() == 2)
+         if(rac.getDataBaseType() == ConfigContext.CONFIG_TYPE_RACONE)
          {
            //database type 2 uses at most 2 threads
            instanceLength = (instances.length >= 2 ? 2 : 1);
@@ -1567,7 +1539,7 @@ public class StorageManagement
               undotbsName = undoTbs[i];
             }
 
-            if (rac.isDBCentric() && rac.getDataBaseType() != 2)
+            if (rac.isDBCentric() && rac.getDataBaseType() != ConfigContext.CONFIG_TYPE_RACONE)
             {
               new_sql_engine.executeSql("alter system set undo_tablespace=" + undotbsName
                   + " scope=spfile" + " sid=" + XMLHelper.getQuotedValue(instances[i]));
@@ -1580,7 +1552,7 @@ public class StorageManagement
          new_sql_engine.executeSql("alter system reset undo_tablespace  scope=spfile sid="
                + XMLHelper.getQuotedValue("*"));
          
-         if( ((Boolean)storage.isDataTransferRequired()).booleanValue() 
+         if( storage.isDataTransferRequired() 
                && new_dbinstance.isStandby() )
          {
             Trace.out("**** (new instance) alter system reset db_file_name_convert sid='*'  scope=spfile");
@@ -1687,7 +1659,7 @@ public class StorageManagement
    public static void migrateRecoveryArea(Storage storage, RAC rac)
       throws StorageCreationException
    {
-      if (!((Boolean)storage.isRecoveryAreaTransferRequired()).booleanValue())
+      if (!storage.isRecoveryAreaTransferRequired())
       {
          return;
       }
@@ -2064,7 +2036,6 @@ public class StorageManagement
          Trace.out("**** More than one thread; possibly former standby");
          Trace.out("**** shutdown immediate");
          
-         StepSQLInterface shutdownEngine = sql_engine;
          sql_engine.shutdown(0);
          
          Trace.out("**** startup");
@@ -2150,7 +2121,6 @@ public class StorageManagement
             }
            }
           
-         StepSQLInterface shutdownEngine1 = sql_engine;
          sql_engine.shutdown(0);
          sql_engine.startup();
          
