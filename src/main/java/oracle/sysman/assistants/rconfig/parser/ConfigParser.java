@@ -32,7 +32,7 @@ public class ConfigParser
       SAXParser parser = new SAXParser();
       ConfigResolver resolver = new ConfigResolver();
 
-      parser.setValidationMode(3);
+      parser.setValidationMode(SAXParser.SCHEMA_VALIDATION);
       parser.setEntityResolver(resolver);
       parser.setErrorHandler(new ConfigErrorHandler());
       parser.setContentHandler(handler);
