@@ -169,8 +169,8 @@ public class PDBIdentificationCheck extends ValidationTask
     }
 
     boolean pdbAdminUnique = false;
-    if (((HashMap)getPDBAdminUniqueMap()).containsKey(pdbAdmin)) {
-      pdbAdminUnique = ((HashMap<String, Boolean>)getPDBAdminUniqueMap()).get(pdbAdmin);
+    if (getPDBAdminUniqueMap().containsKey(pdbAdmin)) {
+      pdbAdminUnique = getPDBAdminUniqueMap().get(pdbAdmin);
     } else {
       try {
       pdbAdminUnique = databaseQueryManager.isPluggaleDatabaseAdminUnique(pdbAdmin);
@@ -180,7 +180,7 @@ public class PDBIdentificationCheck extends ValidationTask
         rs.addValidationMsg("Error", e.getMessage());
         return true;
       }
-     ((HashMap<String, Boolean>)getPDBAdminUniqueMap()).put(pdbAdmin, pdbAdminUnique);
+     getPDBAdminUniqueMap().put(pdbAdmin, pdbAdminUnique);
     }
 
     if (!pdbAdminUnique) {

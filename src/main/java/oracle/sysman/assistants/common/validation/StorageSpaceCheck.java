@@ -53,7 +53,7 @@ public class StorageSpaceCheck extends ValidationTask
   {
     HashMap<String,Long> consolidatedMap = new HashMap();      
     ValidationResultSet rs  = new ValidationResultSet(this);
-    StorageDataParser parser  = (StorageDataParser) (StorageDataParser)context.getCustomData();
+    StorageDataParser parser  = (StorageDataParser)context.getCustomData();
     
     if (parser != null) {
       //consolidate the mandatory and optional maps
