@@ -59,7 +59,7 @@ public class DBIdentificationCheck extends ValidationTask
 		}
 		
 		
-		if (context.getConfigType() == 2) {
+		if (context.getConfigType() == ConfigContext.CONFIG_TYPE_RACONE) {
 		//check for rac one service name
 		String serviceNameError = DBIdentificationHelper.getServiceNameError(context.getSourceDbInfo().getRacOneServiceName(),context.getSourceDbInfo().getGlobalDbUniqueName());
 		Trace.out("GDB ServiceName"+context.getSourceDbInfo().getGlobalDbUniqueName());
@@ -230,7 +230,7 @@ public class DBIdentificationCheck extends ValidationTask
 		int len = dbUniqueName.length();
 		int sidMaxLength = DBIdentificationHelper.SID_MAX_LENGTH_UNIX_OPS;
 		if (OsUtilsBase.isWindows())
-			sidMaxLength = 8;
+			sidMaxLength = DBIdentificationHelper.SID_MAX_LENGTH_WINDOWS_OPS;
 		if ((len + 1) > sidMaxLength) {
 			sid = dbUniqueName.substring(0, sidMaxLength);
 		}
