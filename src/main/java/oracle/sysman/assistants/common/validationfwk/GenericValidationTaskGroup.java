@@ -137,10 +137,9 @@ public class GenericValidationTaskGroup extends ValidationTaskGroup
   
     groupResult.setTaskResults(taskResults);
     
-    ValidationTaskGroupResult groupResult1 = groupResult;
     ValidationTaskGroupResult groupResult2 = validate(context);
     
-    ValidationTaskGroupResult grpResult = ValidationTaskGroupResult.mergeGroupResults(groupResult1,groupResult2);
+    ValidationTaskGroupResult grpResult = ValidationTaskGroupResult.mergeGroupResults(groupResult,groupResult2);
     return grpResult;
   }
   
