@@ -107,7 +107,7 @@ public class DatabaseQueryManager
 
   public String getVersion() throws SQLFatalErrorException, InterruptedException
   {
-    String[][] resultSet = (String[][]) null;
+    String[][] resultSet = null;
     try
     {
       resultSet = m_sqlEngine.getResultFromQuery("select  version  from v$instance",1);
@@ -129,7 +129,7 @@ public class DatabaseQueryManager
 
   public String getStatus() throws SQLFatalErrorException, InterruptedException
   {
-    String[][] resultSet = (String[][]) null;
+    String[][] resultSet = null;
     try
     {
       resultSet = m_sqlEngine.getResultFromQuery("select status  from v$instance",1);
@@ -149,7 +149,7 @@ public class DatabaseQueryManager
 
   public String getHost() throws SQLFatalErrorException, InterruptedException
   {
-    String[][] resultSet = (String[][]) null;
+    String[][] resultSet = null;
     try
     {
       resultSet = m_sqlEngine.getResultFromQuery("select host_name  from v$instance",1);
@@ -169,7 +169,7 @@ public class DatabaseQueryManager
 
   public String getBackupStatus() throws SQLFatalErrorException, InterruptedException
   {
-    String[][] resultSet = (String[][]) null;
+    String[][] resultSet = null;
     try
     {
       resultSet = m_sqlEngine.getResultFromQuery("select status from v$backup",1);
@@ -190,7 +190,7 @@ public class DatabaseQueryManager
   
   public String getArchiveLogMode() throws SQLFatalErrorException, InterruptedException
   {
-    String[][] resultSet = (String[][]) null;
+    String[][] resultSet = null;
     try
     {
       resultSet = m_sqlEngine
@@ -217,7 +217,7 @@ public class DatabaseQueryManager
   public String getAlertLogFileName() throws SQLFatalErrorException, InterruptedException
   {
     Trace.out("Entered: DatabaseQueryManager.getAlertLogFileName method");
-    String[][] resultSet = (String[][]) null;
+    String[][] resultSet = null;
     try
     {
       resultSet = m_sqlEngine.getResultFromQuery(
