@@ -27,7 +27,6 @@ public class XMLMessageHandler extends SilentMessageHandler {
 		try {
 			if (prefixTimeStamp) {
 				StringBuffer buffer = new StringBuffer(message);
-				StringBuffer buffer2 = new StringBuffer();
 				buffer.insert(0, "[" + dateFormat.format(new Date()) + "] ");
 				message = buffer.toString();
 			}
