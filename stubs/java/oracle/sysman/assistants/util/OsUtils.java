@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.FileStore;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -156,7 +157,7 @@ public class OsUtils
       existing = existing.getParent();
     if (existing == null)
       throw new IOException("No such path: " + path);
-    Object store = Files.getFileStore(existing);
+    FileStore store = Files.getFileStore(existing);
     Path mount = existing;
     while (mount.getParent() != null && Files.getFileStore(mount.getParent()).equals(store))
       mount = mount.getParent();
